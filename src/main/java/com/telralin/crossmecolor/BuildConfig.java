@@ -1,0 +1,5 @@
+package com.telralin.crossmecolor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
