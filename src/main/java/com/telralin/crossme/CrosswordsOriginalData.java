@@ -2,6 +2,8 @@ package com.telralin.crossme;
 
 import org.anddev.andengine.R;
 
+import com.telralin.crossme.Crossword.Sources;
+
 // Fills in a Crossword's clue-number grids and name for the puzzle id it is given,
 // and derives the box and number counts.
 public class CrosswordsOriginalData {
@@ -33,28 +35,28 @@ public class CrosswordsOriginalData {
 		else
 			setNumbers350(crossword);
 		
-		// This must run after the grids are filled, because it only counts what topNumbers and
-		// leftNumbers hold. If the id matched no case, the fields keep whatever they held before.
+		// This must run after the grids are filled, because it only counts what t and
+		// l hold. If the id matched no case, the fields keep whatever they held before.
 		// A null grid then throws NullPointerException in the for-each loops.
 		setSizes(crossword);
 	}
 	
 	/**
-	 * Derives the board size and the clue-area depth from the grid shapes. Each topNumbers entry
-	 * is one column and each leftNumbers entry is one row. The h/v prefixes are crossed: the
+	 * Derives the board size and the clue-area depth from the grid shapes. Each t entry
+	 * is one column and each l entry is one row. The h/v prefixes are crossed: the
 	 * horizontal box count comes from the top grid, and the vertical clue count comes from the top
 	 * grid's longest entry. In the 5x5 case 39, both grids have 5 entries and no entry is longer
 	 * than 2, so all four counts come out as 5, 5, 2 and 2.
 	 */
-	private static void setSizes(Crossword crossword) {
+	static void setSizes(Crossword crossword) {
 
-		// Counting in the loop gives the same result as topNumbers.length. An empty top grid
+		// Counting in the loop gives the same result as t.length. An empty top grid
 		// yields 0 columns and a clue depth of 0.
 		int hBoxCount = 0;
 		// This is the longest list of clues above any column, which is how many clue rows the top
 		// margin needs. In case 0 the longest is {2,4,1,3,8}, so it is 5.
 		int vNumCount = 0;
-		for(int[] vNums:crossword.topNumbers){
+		for(int[] vNums:crossword.t){
 			hBoxCount++;
 			// Only the length of each entry matters here; the clue values themselves are never
 			// checked. An empty inner array counts as a column with depth 0.
@@ -67,7 +69,7 @@ public class CrosswordsOriginalData {
 		// This is the widest list of clues beside any row, which is how many clue columns the left
 		// margin needs. In case 0 it is 4, from entries such as {1,1,6,13}.
 		int hNumCount = 0;
-		for(int[] hNums:crossword.leftNumbers){
+		for(int[] hNums:crossword.l){
 			vBoxCount++;
 			if(hNums.length>hNumCount)
 				hNumCount = hNums.length;
@@ -97,7 +99,7 @@ public class CrosswordsOriginalData {
 
 			// Each inner array is one column, read top to bottom. Adding or removing an entry
 			// changes hBoxCount.
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{8},
 	        		{10},
 	        		{11},
@@ -137,7 +139,7 @@ public class CrosswordsOriginalData {
         
 	       	// Each inner array is one row, read left to right. Adding or removing an entry changes
 	       	// vBoxCount.
-	       	crossword.leftNumbers = new int[][]{
+	       	crossword.l = new int[][]{
 					{3},
 					{5},
 					{7},
@@ -184,7 +186,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 1:
 			crossword.name = R.string.cw1;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{6},
 	        		{8},
 	        		{8},
@@ -222,7 +224,7 @@ public class CrosswordsOriginalData {
 	        		{1}
 	        };
 	        
-	        crossword.leftNumbers = new int[][]{
+	        crossword.l = new int[][]{
 					{1},
 					{5},
 					{6,2,1},
@@ -267,7 +269,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 2:
 			crossword.name = R.string.cw2;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{5},
 	        		{2},
@@ -297,7 +299,7 @@ public class CrosswordsOriginalData {
 	        
 			// This puzzle has 25 columns but only 15 rows. The grids do not have to be square,
 			// since setSizes counts each side separately.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,1},
 					{1,1},
 					{7},
@@ -317,7 +319,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 3:
 			crossword.name = R.string.cw3;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 			        {2},
 			        {3},
 			        {2},
@@ -355,7 +357,7 @@ public class CrosswordsOriginalData {
 			        {2}
 			};
 			
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{3},
 					{2,3},
@@ -390,7 +392,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 4:
 			crossword.name = R.string.cw4;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{5},
 	        		{5},
 	        		{5},
@@ -423,7 +425,7 @@ public class CrosswordsOriginalData {
 	        		{5}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{4,5},
 					{4,2},
 					{6,2},
@@ -443,7 +445,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 5:
 			crossword.name = R.string.cw5;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4},
 	        		{7},
 	        		{9},
@@ -481,7 +483,7 @@ public class CrosswordsOriginalData {
 	        		{2}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2,7},
 					{1,2,10},
 					{2,2,12},
@@ -516,7 +518,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 6:
 			crossword.name = R.string.cw6;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{17},
 	        		{19},
 	        		{20},
@@ -554,7 +556,7 @@ public class CrosswordsOriginalData {
 	        		{1}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{6,2},
 					{8,3},
 					{2,2,3},
@@ -589,7 +591,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 7:
 			crossword.name = R.string.cw7;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{3},
 	        		{4,1,2},
 	        		{7,1,3,1},
@@ -617,7 +619,7 @@ public class CrosswordsOriginalData {
 	        		{2,1,1}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{3,1},
 					{5,6,3,3},
@@ -647,7 +649,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 8:
 			crossword.name = R.string.cw8;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{1,4},
 	        		{1,4},
@@ -675,7 +677,7 @@ public class CrosswordsOriginalData {
 	        		{1}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{5},
 					{6},
@@ -695,7 +697,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 9:
 			crossword.name = R.string.cw9;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{2},
 	        		{1,3},
@@ -718,7 +720,7 @@ public class CrosswordsOriginalData {
 	        		{3,1,1}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{4},
 					{5},
@@ -743,7 +745,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 10:
 			crossword.name = R.string.cw10;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,3},
 	        		{1,5},
 	        		{1,5},
@@ -788,7 +790,7 @@ public class CrosswordsOriginalData {
 	        
 			// The longest row here has 10 clues, so this puzzle's left margin is 10 clues deep.
 			// That is set entirely by this grid.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,1},
 					{2,2,3},
 					{2,2,5},
@@ -808,7 +810,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 11:
 			crossword.name = R.string.cw11;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,12},
 	        		{2,11},
 	        		{2,11},
@@ -853,7 +855,7 @@ public class CrosswordsOriginalData {
 	        
 			// The second row has 13 clues, 1,1,1,2,1,1,6,1,1,3,1,1,3. They sum to 23, and with 12
 			// gaps they need 35 of the 40 columns. This row alone sets hNumCount to 13.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{5,7,6,7,7},
 					{5,7,6,7,7},
 					{3,6,8,6,5},
@@ -873,7 +875,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 12:
 			crossword.name = R.string.cw12;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4},
 	        		{3},
 	        		{4},
@@ -896,7 +898,7 @@ public class CrosswordsOriginalData {
 	        		{2}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3,4},
 					{3,4},
 					{2,4},
@@ -916,7 +918,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 13:
 			crossword.name = R.string.cw13;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{2},
 	        		{5},
 	        		{3,1},
@@ -939,7 +941,7 @@ public class CrosswordsOriginalData {
 	        		{2,1}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2,1,1},
 					{1,5},
 					{1,1,1,1},
@@ -959,7 +961,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 14:
 			crossword.name = R.string.cw14;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{13},
 	        		{14},
 	        		{17},
@@ -997,7 +999,7 @@ public class CrosswordsOriginalData {
 	        		{1,2}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{5,6},
 					{9,9},
@@ -1032,7 +1034,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 15:
 			crossword.name = R.string.cw15;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{3},
 	        		{3},
 	        		{4},
@@ -1055,7 +1057,7 @@ public class CrosswordsOriginalData {
 	        		{3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2},
 					{7},
 					{12},
@@ -1080,7 +1082,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 16:
 			crossword.name = R.string.cw16;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{6},
 	        		{9},
 	        		{9},
@@ -1108,7 +1110,7 @@ public class CrosswordsOriginalData {
 	        		{4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2},
 					{3},
 					{2,4},
@@ -1143,7 +1145,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 17:
 			crossword.name = R.string.cw17;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{6},
 	        		{10},
 	        		{13},
@@ -1181,7 +1183,7 @@ public class CrosswordsOriginalData {
 	        		{3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{4},
 					{6},
 					{5},
@@ -1216,7 +1218,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 18:
 			crossword.name = R.string.cw18;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{2,3},
 	        		{2,10},
@@ -1254,7 +1256,7 @@ public class CrosswordsOriginalData {
 	        		{2}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{4},
 					{4},
 					{4},
@@ -1289,7 +1291,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 19:
 			crossword.name = R.string.cw19;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{13},
 	        		{1,1},
 	        		{1,1},
@@ -1327,7 +1329,7 @@ public class CrosswordsOriginalData {
 	        		{13}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{14},
 					{1,1},
 					{1,1},
@@ -1362,7 +1364,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 20:
 			crossword.name = R.string.cw20;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{15},
 	        		{5,2,2},
 	        		{1,9,11,2},
@@ -1377,7 +1379,7 @@ public class CrosswordsOriginalData {
 	        
 			// This puzzle is 10 columns by 30 rows. Only the entry counts decide the board shape,
 			// not which grid is visually longer.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{7},
 					{6,2},
 					{1,2},
@@ -1412,7 +1414,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 21:
 			crossword.name = R.string.cw21;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{5},
 	        		{1,2},
 	        		{1,2,2},
@@ -1430,7 +1432,7 @@ public class CrosswordsOriginalData {
 	        		{5}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{1},
 					{1},
@@ -1465,7 +1467,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 22:
 			crossword.name = R.string.cw22;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4,6},
 	        		{4,6,2,2},
 	        		{2,8,2},
@@ -1488,7 +1490,7 @@ public class CrosswordsOriginalData {
 	        		{4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{4,5,2},
 					{2,8,4},
 					{2,9,1},
@@ -1518,7 +1520,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 23:
 			crossword.name = R.string.cw23;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,1,1,1,1,1},
 	        		{1,13,1},
 	        		{10,9,1},
@@ -1541,7 +1543,7 @@ public class CrosswordsOriginalData {
 	        		{2,3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2,1,1,1,1},
 					{12},
 					{3,7,1},
@@ -1571,7 +1573,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 24:
 			crossword.name = R.string.cw24;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4,5},
 	        		{4,10},
 	        		{5,4,7},
@@ -1594,7 +1596,7 @@ public class CrosswordsOriginalData {
 	        		{3,3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{3,5},
 					{5,3,3},
@@ -1629,7 +1631,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 25:
 			crossword.name = R.string.cw25;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4,11},
 	        		{5,15},
 	        		{6,18},
@@ -1652,7 +1654,7 @@ public class CrosswordsOriginalData {
 	        		{2,4,3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{12},
 					{14},
 					{16},
@@ -1687,7 +1689,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 26:
 			crossword.name = R.string.cw26;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{6},
 	        		{8},
 	        		{4,2},
@@ -1720,7 +1722,7 @@ public class CrosswordsOriginalData {
 	        		{3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{4,5,3},
 					{6,5,4},
@@ -1765,7 +1767,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 27:
 			crossword.name = R.string.cw27;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{8},
 	        		{11},
 	        		{14},
@@ -1803,7 +1805,7 @@ public class CrosswordsOriginalData {
 	        		{3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{9},
 					{10},
 					{13},
@@ -1843,7 +1845,7 @@ public class CrosswordsOriginalData {
 			break;	
 		case 28:
 			crossword.name = R.string.cw28;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{11,2},
 	        		{14,3},
@@ -1888,7 +1890,7 @@ public class CrosswordsOriginalData {
 	        
 			// A row of 36, as below, fills most of this 40-column board. Any longer run, or a
 			// longer sequence with gaps, would no longer fit.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3,16},
 					{6,15},
 					{7,14},
@@ -1923,7 +1925,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 29:
 			crossword.name = R.string.cw29;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{2,4,22},
 	        		{1,2,3,1},
 	        		{2,3,3,1},
@@ -1946,7 +1948,7 @@ public class CrosswordsOriginalData {
 	        		{29,4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2,14},
 					{3,1,1},
 					{1,2,1},
@@ -1986,7 +1988,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 30:
 			crossword.name = R.string.cw30;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4},
 	        		{6},
 	        		{8},
@@ -1999,7 +2001,7 @@ public class CrosswordsOriginalData {
 	        		{4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,1},
 					{3,3},
 					{10},
@@ -2014,7 +2016,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 31:
 			crossword.name = R.string.cw31;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,2,2},
 	        		{3,1,1,1,1,1},
 	        		{4,2,7},
@@ -2042,7 +2044,7 @@ public class CrosswordsOriginalData {
 	        		{2,2,4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{4,2,2},
 					{7,1,1,1,1},
 					{9,7},
@@ -2072,7 +2074,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 32:
 			crossword.name = R.string.cw32;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{5},
 	        		{4,3},
 	        		{1,3,2,2,1},
@@ -2095,7 +2097,7 @@ public class CrosswordsOriginalData {
 	        		{2}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{3},
 					{7,2},
@@ -2130,7 +2132,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 33:
 			crossword.name = R.string.cw33;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{3},
 	        		{2,2,4},
 	        		{1,1,1,1},
@@ -2153,7 +2155,7 @@ public class CrosswordsOriginalData {
 	        		{6}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{5},
 					{1,2},
 					{1,2,1},
@@ -2173,7 +2175,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 34:
 			crossword.name = R.string.cw34;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{15},
 	        		{8,2},
 	        		{7,3},
@@ -2191,7 +2193,7 @@ public class CrosswordsOriginalData {
 	        		{3,1,4,4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{15},
 					{2,10},
 					{1,7,1},
@@ -2211,7 +2213,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 35:
 			crossword.name = R.string.cw35;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{2},
 	        		{1,4},
@@ -2256,7 +2258,7 @@ public class CrosswordsOriginalData {
 	        
 			// Row {37} leaves only 3 of the 40 columns free. Its neighbours must still be
 			// consistent with the same column clues.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{1},
 					{1},
@@ -2286,7 +2288,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 36:
 			crossword.name = R.string.cw36;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{6},
 	        		{7},
 	        		{6,1},
@@ -2314,7 +2316,7 @@ public class CrosswordsOriginalData {
 	        		{2,9}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{16},
 					{16},
 					{16,4},
@@ -2334,7 +2336,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 37:
 			crossword.name = R.string.cw37;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{3},
 	        		{5},
 	        		{3,3},
@@ -2362,7 +2364,7 @@ public class CrosswordsOriginalData {
 	        		{4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{10},
 					{2,1,2},
@@ -2382,7 +2384,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 38:
 			crossword.name = R.string.cw38;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{2},
 	        		{4},
 	        		{2,2,3},
@@ -2405,7 +2407,7 @@ public class CrosswordsOriginalData {
 	        		{7}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{2},
 					{2},
 					{1},
@@ -2430,7 +2432,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 39:
 			crossword.name = R.string.cw39;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{5},
 	        		{1,1},
 	        		{1,1},
@@ -2440,7 +2442,7 @@ public class CrosswordsOriginalData {
 	        
 			// This is the smallest board in this block, 5 by 5, with at most 2 clues per line. It
 			// makes a convenient worked example for setSizes.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{5},
 					{1,1},
 					{5},
@@ -2450,7 +2452,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 40:
 			crossword.name = R.string.cw40;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{3,1,1,1},
 	        		{2,1,7},
 	        		{1,1,3,3},
@@ -2469,7 +2471,7 @@ public class CrosswordsOriginalData {
 	        };
 	        
 			// This grid has 40 rows against 15 columns. That makes vBoxCount 40 and hBoxCount 15.
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,1,1},
 					{7},
 					{9},
@@ -2514,7 +2516,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 41:
 			crossword.name = R.string.cw41;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,1,2,2},
 	        		{1,1,3,2},
 	        		{1,2,4},
@@ -2547,7 +2549,7 @@ public class CrosswordsOriginalData {
 	        		{12}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,2,1,2},
 					{4,2,1,2},
 					{5,1,1,1},
@@ -2582,7 +2584,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 42:
 			crossword.name = R.string.cw42;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{22},
 	        		{3,20},
 	        		{3,12,2},
@@ -2615,7 +2617,7 @@ public class CrosswordsOriginalData {
 	        		{11,6}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{6},
 					{10},
 					{12},
@@ -2655,7 +2657,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 43:
 			crossword.name = R.string.cw43;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,1},
 	        		{1,7,5},
 	        		{1,17},
@@ -2683,7 +2685,7 @@ public class CrosswordsOriginalData {
 	        		{2}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1},
 					{4},
 					{4},
@@ -2723,7 +2725,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 44:
 			crossword.name = R.string.cw44;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{5},
 	        		{12},
 	        		{18},
@@ -2756,7 +2758,7 @@ public class CrosswordsOriginalData {
 	        		{3,5}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{5},
 					{2,5,2},
@@ -2801,7 +2803,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 45:
 			crossword.name = R.string.cw45;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{33,5},
 	        		{32,4},
 	        		{30,3},
@@ -2834,7 +2836,7 @@ public class CrosswordsOriginalData {
 	        		{9,28}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{9,15},
 					{9,13},
 					{9,8,4},
@@ -2879,7 +2881,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 46:
 			crossword.name = R.string.cw46;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1,6},
 	        		{1,7},
 	        		{1,6},
@@ -2912,7 +2914,7 @@ public class CrosswordsOriginalData {
 	        		{1,3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{3},
 					{7},
 					{9},
@@ -2957,7 +2959,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 47:
 			crossword.name = R.string.cw47;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{4},
 	        		{6},
 	        		{8},
@@ -2995,7 +2997,7 @@ public class CrosswordsOriginalData {
 	        		{4}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,1,2},
 					{2,3},
 					{1,2,1,2},
@@ -3020,7 +3022,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 48:
 			crossword.name = R.string.cw48;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{1},
 	        		{1},
 	        		{1},
@@ -3053,7 +3055,7 @@ public class CrosswordsOriginalData {
 	        		{3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{4},
 					{4,3},
 					{3,2},
@@ -3083,7 +3085,7 @@ public class CrosswordsOriginalData {
 			break;
 		case 49:
 			crossword.name = R.string.cw49;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{3},
 	        		{1,1,5},
 	        		{1,1,1,4},
@@ -3101,7 +3103,7 @@ public class CrosswordsOriginalData {
 	        		{3}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{1,1},
 					{3,1,1,3},
 					{3,2,2,3},
@@ -3123,7 +3125,7 @@ public class CrosswordsOriginalData {
 		// setNumbers50 instead.
 		case 50:
 			crossword.name = R.string.cw50;
-			crossword.topNumbers = new int[][]{
+			crossword.t = new int[][]{
 	        		{15},
 	        		{7,5},
 	        		{1,1,3},
@@ -3141,7 +3143,7 @@ public class CrosswordsOriginalData {
 	        		{15}
 	        };
 	        
-			crossword.leftNumbers = new int[][]{
+			crossword.l = new int[][]{
 					{15},
 					{15},
 					{3,3},
@@ -3164,4 +3166,9728 @@ public class CrosswordsOriginalData {
 		}
 	}
 
+/**
+ * Holds the clue data for the built-in crosswords. Each puzzle is a case keyed by its id. Within
+ * one puzzle, the runs in t and the runs in l must describe the same filled cells.
+ */
+	// Sets the name and the top and left clues of crosswords 51 to 100.
+	private static void setNumbers50(Crossword cw){
+
+    // There is no default branch. An id outside 51 to 100 falls through and leaves name, t and l
+    // as they were.
+    switch(cw.id){
+case 51:
+	// The name is a string resource id, not the text itself.
+	cw.name = org.anddev.andengine.R.string.cw51;
+    // Each inner array lists the lengths of the consecutive filled runs in one line, in order. A
+    // line holding k runs needs at least the sum of the runs plus k-1 separating gaps. For
+    // example, {1, 1, 1} needs 1+1+1+2 = 5 cells.
+    cw.t = new int[][]
+    {
+     {5},
+     {1, 1, 1},
+     {1, 1, 1},
+     {1, 1, 1},
+     {1, 1, 1}
+     };
+    
+    // The number of entries in l is the length each t line must fit in, and the number of entries
+    // in t is the length each l line must fit in. Here both are 5, so {5} fills a whole line. The
+    // filled totals also agree: t gives 5+3+3+3+3 = 17 and l gives 5+1+5+1+5 = 17. If one array
+    // gains or loses a row, the other array's lines no longer fit.
+    cw.l = new int[][]
+     {
+            {5},
+            {1},
+            {5},
+            {1},
+            {5}
+     };
+    
+break;
+case 52:
+	cw.name = org.anddev.andengine.R.string.cw52;
+	// Ten t entries against ten l entries makes a square puzzle. The widest clue in either array
+	// is {10}, which exactly fills a line.
+	cw.t = new int[][]
+               {
+                {6},
+                {7},
+                {8},
+                {9},
+                {3, 5},
+                {3, 5},
+                {9},
+                {8},
+                {7},
+                {6}
+                };
+               
+               cw.l = new int[][]
+                {
+                       {2},
+                       {4},
+                       {6},
+                       {8},
+                       {10},
+                       {4, 4},
+                       {4, 4},
+                       {10},
+                       {10},
+                       {10}
+                };			
+			
+break;
+case 53:
+	cw.name = org.anddev.andengine.R.string.cw53;
+	// This puzzle is not square: t has 35 entries and l has 30. Each t line must fit in 30 cells.
+	// For example, {1, 1, 1, 1, 1, 1, 16} needs 22 + 6 = 28 cells.
+	cw.t = new int[][]
+               {
+                {2, 17},
+                {1, 1, 1, 1, 1, 1, 16},
+                {1, 1, 1, 1, 1, 1, 15},
+                {1, 1, 1, 1, 1, 1, 2, 9},
+                {1, 1, 1, 1, 1, 1, 2, 4},
+                {1, 1, 1, 1, 1, 1, 2},
+                {2, 1, 6},
+                {1, 3, 2, 8},
+                {1, 2, 1, 3, 9, 2},
+                {2, 3, 10, 2},
+                {4, 1, 13, 2},
+                {3, 3, 14, 2},
+                {3, 1, 2, 15, 2},
+                {3, 2, 1, 13},
+                {3, 3, 1, 1, 1, 12},
+                {3, 1, 1, 1, 1, 12},
+                {3, 3, 1, 1, 1, 13},
+                {3, 3, 1, 1, 1, 14},
+                {3, 1, 1, 1, 1, 10, 3},
+                {3, 3, 1, 1, 1, 10, 2},
+                {3, 3, 1, 1, 1, 1, 5, 1},
+                {3, 1, 1, 1, 1, 1, 1},
+                {3, 3, 1, 1, 2},
+                {3, 3, 4, 3, 1, 1},
+                {3, 1, 5, 5, 1, 1, 1},
+                {3, 3, 6, 4, 1, 1, 1, 1, 1},
+                {4, 1, 7, 5, 1, 1, 1, 1},
+                {4, 8, 6, 1, 1, 1},
+                {4, 9, 8, 1, 1},
+                {4, 10, 10, 1},
+                {3, 12, 7},
+                {3, 11, 4, 7},
+                {2, 11, 5, 7}, 
+                {1, 12, 5, 6}, 
+                {1, 12, 6, 5} 
+                };
+               
+               // Each l line must fit in the 35 lines of t. The longest, {6, 12, 2, 1, 1, 5},
+               // needs 27 + 5 = 32 cells.
+               cw.l = new int[][]
+                {
+                       {4, 5, 5},
+                       {10, 4, 5},
+                       {5, 4, 5},
+                       {10, 10, 5},
+                       {6, 13, 4},
+                       {10, 8, 4},
+                       {5, 9, 4},
+                       {1, 7, 10, 4},
+                       {3, 3, 14, 4},
+                       {4, 7, 14, 3}, 
+                       {4, 4, 14, 3}, 
+                       {4, 7, 14, 3}, 
+                       {4, 6, 14, 3}, 
+                       {27},
+                       {3, 4, 15},
+                       {6, 2, 7, 2}, 
+                       {10, 9, 5, 1}, 
+                       {11, 4, 6},
+                       {12, 8, 3, 1},
+                       {13, 3, 2, 5}, 
+                       {12, 8, 3, 2}, 
+                       {12, 5}, 
+                       {8, 7},
+                       {6, 12, 2, 1, 1, 5}, 
+                       {5, 2, 2, 2, 2, 2, 1, 1, 1}, 
+                       {5, 1, 2, 2, 2, 3, 5}, 
+                       {3, 4, 1, 2},
+                       {2, 22, 1, 5}, 
+                       {24, 1, 1},
+                       {27, 2} 
+                };
+                       break;
+case 54:
+	cw.name = org.anddev.andengine.R.string.cw54;
+    // Here t has 35 entries and l has 30. A t line such as {3, 1, 2, 1, 3, 9, 2, 1} needs 22 + 7 =
+    // 29 of the 30 cells.
+    cw.t = new int[][]
+    {
+     {4, 1, 3, 7, 3, 2},
+     {3, 2, 1, 3, 8, 3, 2},
+     {4, 1, 4, 9, 3, 1},
+     {3, 2, 5, 9, 4},
+     {3, 1, 2, 9, 4},
+     {3, 1, 2, 2, 10, 4},
+     {3, 1, 2, 1, 3, 9, 2, 1},
+     {3, 8, 8, 2},
+     {3, 8, 2, 11},
+     {2, 10, 1, 1, 10},
+     {2, 1, 10, 2, 9},
+     {2, 1, 8, 5, 8},
+     {2, 9, 1, 3, 8},
+     {2, 1, 8, 2, 4, 7},
+     {1, 1, 9, 2, 4, 7},
+     {1, 1, 9, 2, 4, 7},
+     {1, 1, 10, 5, 7},
+     {1, 18, 7},
+     {1, 1, 10, 6, 7},
+     {1, 1, 10, 1, 5, 7},
+     {2, 11, 5, 8},
+     {2, 17, 8},
+     {2, 7, 4, 9},
+     {2, 3, 5, 1, 2, 10},
+     {2, 1, 4, 5, 2, 1, 8},
+     {2, 1, 3, 7, 1, 7},
+     {1, 2, 4, 4, 4, 7},
+     {1, 4, 12, 5},
+     {1, 4, 6, 3, 4},
+     {1, 1, 1, 3, 6, 5, 3}, 
+     {1, 1, 3, 6, 1, 6, 2},
+     {1, 2, 4, 6, 1, 3},
+     {1, 1, 2, 3, 1, 7},
+     {1, 1, 3, 7, 1, 7},
+     {1, 1, 1, 3, 7, 1, 7} 
+     }; 
+    
+    // Each l line must fit in 35 cells. {2, 5, 1, 1, 1, 1, 1, 4, 1, 1, 5} needs 23 + 10 = 33
+    // cells.
+    cw.l = new int[][]
+     {
+      {29, 3},
+      {28, 3, 2},
+      {4, 22, 5},
+      {3, 1, 21, 7},
+      {3, 2, 21, 6},
+      {3, 2, 21, 2},
+      {3, 3, 25},
+      {4, 5, 13},
+      {8, 1, 2, 7, 11},
+      {2, 2, 11, 10}, 
+      {2, 1, 2, 13, 9},
+      {2, 1, 2, 15, 8},
+      {2, 6, 9, 1, 7},
+      {2, 5, 2, 3, 2, 3, 1, 2, 7},
+      {2, 5, 1, 1, 1, 1, 1, 4, 1, 1, 5},
+      {2, 8, 3, 3, 2, 1, 1},
+      {2, 26, 5},
+      {25, 5},
+      {4, 23, 3}, 
+      {7, 19, 1, 2}, 
+      {9, 18, 1},
+      {8, 16, 1, 1},
+      {6, 17, 1}, 
+      {3, 1, 5, 16, 1, 1},
+      {1, 1, 2, 8, 1, 1, 1, 1},
+      {1, 2, 3, 1, 1, 1, 3, 1}, 
+      {1, 1, 1, 1, 1, 1, 1, 1, 1}, 
+      {1, 1, 1, 2, 2, 9}, 
+      {2, 2, 6, 14},
+      {2, 27} 
+     }; 
+    		
+break;
+case 55:
+	cw.name = org.anddev.andengine.R.string.cw55;
+    // This t has 15 entries, which sets the length for each l line. The trailing comma after the
+    // last row adds no extra row.
+    cw.t = new int[][]
+     {
+      {12},
+      {1, 1},
+      {1, 1, 1, 6, 1},
+      {1, 1, 6, 1, 1},
+      {2, 1, 1, 6, 1, 3},
+      {2, 1, 6, 1, 3},
+      {5, 1, 6, 3},
+      {5, 6, 3},
+      {5, 1, 6, 3},
+      {2, 1, 6, 1, 3},
+      {2, 1, 1, 6, 1, 3},
+      {1, 1, 6, 1, 1},
+      {1, 1, 1, 6, 1},
+      {1, 1},
+      {12},
+     }; 
+    
+    // Here l has 25 entries, so {12} in t fits with room to spare. The longest l line, {1, 1, 1,
+    // 1, 1, 1, 1, 1}, needs 8 + 7 = 15 cells, exactly the 15 lines of t.
+    cw.l = new int[][]
+     {
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {3},
+      {3},
+      {15},
+      {1, 1},
+      {1, 11, 1},
+      {1, 11, 1},
+      {1, 11, 1},
+      {1, 11, 1},
+      {1, 11, 1},
+      {1, 11, 1}, 
+      {1, 1},
+      {1, 1, 1, 1, 1, 1, 1, 1},
+      {1, 1},
+      {15},
+      {3},
+      {3},
+      {7},
+     {11}      
+     };
+    		
+break;
+case 56:
+	cw.name = org.anddev.andengine.R.string.cw56;
+    cw.t = new int[][]
+     {
+      {2},
+      {15},
+      {3, 2},
+      {2, 4, 3, 3},
+      {2, 1, 2, 3, 4},
+      {2, 1, 2, 3, 5},
+      {2, 1, 2, 3, 2, 2},
+      {2, 1, 2, 3, 2, 1},
+      {2, 4, 3, 2, 1},
+      {2, 2, 1},
+      {16, 1},
+      {4, 4},
+      {5, 4, 3},
+      {1, 3, 3, 2},
+      {7, 3, 4},
+      {2, 3},
+      {1, 4},
+      {9},
+      {8},
+      {7}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {3},
+      {3, 10},
+      {3, 4, 3},
+      {3, 1, 3, 3},
+      {3, 1, 10},
+      {4, 10},
+      {8, 1, 1},
+      {7, 1, 6, 1},
+      {6, 1, 6, 1}, 
+      {1, 1, 6, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {1, 1, 6, 1},
+      {1, 1, 6, 1},
+      {2, 1, 1, 1, 1},
+      {4, 1, 6, 1},
+      {7, 1},
+      {12},
+      {13},
+      {3, 3}
+     }; 
+    		
+break;
+case 57:
+	cw.name = org.anddev.andengine.R.string.cw57;
+    cw.t = new int[][]
+     {
+      {9},
+      {1, 2, 1},
+      {1, 1, 1},
+      {1, 2, 1},
+      {1, 1, 1},
+      {3, 2, 2},
+      {3, 1, 2},
+      {1, 1, 1},
+      {1, 4},
+      {1, 6},
+      {1, 6},
+      {1, 7},
+      {1, 7},
+      {1, 6},
+      {1, 5},
+      {1, 4},
+      {1, 3},
+      {1, 3},
+      {1, 3},
+      {4}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {3},
+      {4, 2, 1},
+      {6, 2, 2},
+      {9, 4},
+      {8, 3, 1},
+      {14, 1},
+      {11, 1},
+      {9, 4, 1},
+      {1, 2, 2, 1},
+      {9, 7}
+     }; 
+    		
+break;
+case 58:
+	// The name resource chosen here is the one referenced below, as written.
+	cw.name = org.anddev.andengine.R.string.cw5;
+    cw.t = new int[][]
+     {
+      {3},
+      {5},
+      {7},
+      {9},
+      {9},
+      {9}, 
+      {9},
+      {7},
+      {5},
+      {3},
+      {21},
+      {5},
+      {6},
+      {5},
+      {5},
+      {6},
+      {5},
+      {1, 6}, 
+      {8},
+      {3}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1},
+      {3},
+      {6},
+      {7},
+      {8},
+      {8},
+      {7, 1},
+      {4, 1},
+      {2, 1}, 
+      {2, 1},
+      {2, 1},
+      {2, 1},
+      {2, 1},
+      {2, 1},
+      {1},
+      {1},
+      {1, 4},
+      {1, 6},
+      {1, 8},
+      {11},
+      {11},
+      {10},
+      {8},
+      {6},
+      {4} 
+     }; 
+    		
+break;
+case 59:
+	cw.name = org.anddev.andengine.R.string.cw59;
+    cw.t = new int[][]
+     {
+      {8},
+      {3, 1, 3},
+      {3, 2, 1},
+      {2, 2, 2, 1},
+      {1, 1, 2, 2, 1},
+      {1, 1, 2, 2, 1},
+      {2, 2, 2, 1},
+      {3, 3, 2},
+      {5, 7},
+      {5, 3, 2}, 
+      {5, 2, 1},
+      {5, 2, 1},
+      {5, 2, 1},
+      {5, 2, 1},
+      {5, 3, 2},
+      {5, 7},
+      {5, 3, 2},
+      {5, 2, 1},
+      {5, 2, 1},
+      {5, 2, 1},
+      {3, 2, 1},
+      {2, 2, 3, 2},
+      {1, 1, 2, 7},
+      {1, 1, 2, 3, 2},
+      {2, 2, 2, 1},
+      {3, 2, 1},
+      {5, 2, 1}, 
+      {5, 2, 1},
+      {1, 1, 1, 3, 2},
+      {13}
+     }; 
+    
+    // These l lines must fit in the 30 lines of t, so {30} fills a line completely.
+    cw.l = new int[][]
+     {
+      {25},
+      {2, 3, 3, 3, 1},
+      {1, 1, 1, 1, 1},
+      {1, 1, 1, 1, 1},
+      {2, 3, 3, 3, 1},
+      {30},
+      {30},
+      {1, 1},
+      {30},
+      {1, 26, 1},
+      {5, 14, 3},
+      {1, 2, 2, 12, 2, 2}, 
+      {4, 1, 1, 12, 1, 1, 2},
+      {1, 1, 1, 1}, 
+      {2, 2}
+     }; 
+    		
+break;
+case 60:
+	cw.name = org.anddev.andengine.R.string.cw60;
+    cw.t = new int[][]
+     {
+      {5},
+      {2, 2},
+      {1, 3, 1}, 
+      {1, 3, 1}, 
+      {1, 3, 1, 3},
+      {2, 5, 4},
+      {5, 4, 1},
+      {1, 3, 1},
+      {7, 1}, 
+      {9, 1},
+      {4, 3},
+      {4, 3},
+      {4, 2},
+      {6}, 
+      {6, 2},
+      {6, 2},
+      {1, 4, 2},
+      {1, 2, 2},
+      {5, 2},
+      {2, 2, 4},
+      {1, 3, 6},
+      {1, 3, 1, 1, 3},
+      {1, 3, 1, 1, 2},
+      {2, 2, 1},
+      {5},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {6},
+      {2},
+      {1, 8},
+      {9, 8},
+      {9, 7},
+      {2, 2, 2},
+      {5, 5, 2, 1},
+      {1, 5, 2, 1}, 
+      {5, 10, 5},
+      {2, 11, 2, 2}, 
+      {1, 3, 1, 7, 1, 3, 1},
+      {1, 3, 1, 7, 1, 3, 1},
+      {1, 3, 1, 1, 3, 1},
+      {2, 2, 2, 2},
+      {5, 5}
+     }; 
+    		
+break;
+case 61:
+	cw.name = org.anddev.andengine.R.string.cw61;
+    cw.t = new int[][]
+     {
+      {1, 3},
+      {1, 3},
+      {2, 5},
+      {2, 4, 2},
+      {2, 11},
+      {13},
+      {12},
+      {13},
+      {2, 10},
+      {2, 8, 1},
+      {2, 8, 1},
+      {2, 8, 1},
+      {2, 8, 1},
+      {13},
+      {11},
+      {11},
+      {2, 6},
+      {2, 1}, 
+      {1, 2},
+      {1, 1}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1},
+      {2},
+      {10},
+      {3, 6},
+      {15},
+      {2, 13, 3},
+      {19},
+      {17},
+      {15},
+      {14},
+      {12},
+      {11},
+      {3, 3},
+      {16},
+      {4, 7, 5}
+     }; 
+    		
+break;
+
+case 62:
+	cw.name = org.anddev.andengine.R.string.cw62;
+    cw.t = new int[][]
+     {
+      {4},
+      {3},
+      {2, 2},
+      {2, 2},
+      {3, 2},
+      {3, 4}, 
+      {3, 4},
+      {3, 6, 1, 2},
+      {3, 6, 2, 2},
+      {3, 6, 3, 2},
+      {3, 6, 4},
+      {3, 6, 4, 3},
+      {3, 6, 4, 4, 1},
+      {3, 6, 5},
+      {3, 6, 5},
+      {3, 4, 6, 3, 2},
+      {3, 7, 2},
+      {3, 12},
+      {3, 11},
+      {3, 11},
+      {3, 11},
+      {3, 10},
+      {3, 10},
+      {3, 9},
+      {3, 8},
+      {3, 7},
+      {3, 6},
+      {3, 5},
+      {3, 4},
+      {2},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {1, 1},
+      {1},
+      {5},
+      {11},
+      {14},
+      {16},
+      {18},
+      {11},
+      {11, 8},
+      {11, 11, 1},
+      {12, 16},
+      {12, 16},
+      {12, 11, 2},
+      {12, 8},
+      {1},
+      {28},
+      {27},
+      {25},
+     }; 
+    		
+break;
+
+case 63:
+	cw.name = org.anddev.andengine.R.string.cw63;
+    cw.t = new int[][]
+     {
+      {6},
+      {6},
+      {6}, 
+      {6},
+      {7, 7},
+      {16, 1},
+      {5, 1, 3, 1},
+      {5, 1, 1, 2},
+      {4, 1, 3, 1, 2},
+      {1, 1, 1, 6, 3},
+      {1, 1, 2, 1, 1, 1},
+      {1, 3, 1, 2, 1, 1, 2},
+      {7, 1, 1, 4, 1},
+      {7, 3, 1, 1},
+      {5, 1, 1, 3},
+      {1, 1, 1, 3},
+      {1, 1, 2, 2},
+      {5, 1, 1, 1},
+      {20, 1},
+      {7, 4},
+      {7},
+      {7},
+      {7},
+      {7},
+      {7},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1},
+      {1},
+      {2},
+      {1},
+      {1},
+      {10},
+      {5, 5},
+      {1, 7, 1},
+      {1, 1},
+      {1, 2, 1, 2, 1},
+      {2, 1, 2, 1, 1, 1, 1},
+      {1, 1, 1, 1, 2, 1, 1},
+      {1, 1, 1, 1, 1},
+      {1, 1, 1, 1},
+      {1, 1, 1},
+      {1, 1, 1, 1},
+      {1, 1, 1, 1},
+      {1, 2, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {5, 5},
+      {7, 4, 2},
+      {7, 2, 6},
+      {8, 4, 8},
+      {8, 6, 9},
+      {9, 4, 10},
+      {8, 3, 9},
+     {8, 4, 9}
+     }; 
+		
+break;
+
+case 64:
+	cw.name = org.anddev.andengine.R.string.cw64;
+    cw.t = new int[][]
+     {
+      {1},  
+      {2},
+	  {3},
+	  {4},
+	  {6},
+	  {3},
+	  {4},
+	  {4},
+	  {5},
+	  {16},
+	  {16},
+	  {16},
+	  {19},
+	  {16, 1},
+	  {19},
+	  {16},
+	  {16},
+	  {16},
+	  {1, 1},
+	  {8},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1},
+      {3, 2},
+      {1, 1, 3},
+	  {1, 1, 4},
+	  {9, 5},
+	  {9, 2},
+	  {11, 1},
+	  {1, 9, 2},
+	  {1, 9, 1},
+	  {1, 9, 2},
+	  {1, 9, 2},
+	  {1, 11},
+	  {1, 11},
+	  {12},
+	  {10},
+	  {10},
+	  {9},
+	  {9},
+	  {9},
+	  {9},
+     }; 
+		
+break;
+
+case 65:
+	cw.name = org.anddev.andengine.R.string.cw65;
+    cw.t = new int[][]
+     {
+      {5},  
+      {9},
+	  {13},
+	  {21},
+	  {23},
+	  {12, 10}, 
+	  {3, 1, 4, 4},
+	  {5, 3, 4, 3},
+	  {4, 1, 12, 3},
+	  {3, 3, 11, 3},
+	  {10, 5, 3},
+	  {3, 1, 4, 3},
+	  {3, 3, 1, 2, 1, 4, 3},
+	  {3, 1, 1, 1, 1, 3, 4},
+	  {2, 1, 2, 12},
+	  {23},
+	  {21},
+	  {13},
+	  {9},
+	  {5},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {8},
+      {12},
+	  {14},
+	  {4, 4},
+	  {3, 3},
+	  {3, 3},
+	  {3, 6, 3},
+	  {14},
+	  {14},
+	  {16},
+	  {4, 3 ,5},
+	  {7, 2, 4},
+	  {5, 2, 5},
+	  {5, 1, 2, 6},
+	  {5, 1, 2, 6},
+	  {6, 3, 6},
+	  {20},
+	  {5, 1, 2, 6},
+	  {7, 2, 1, 5},
+	  {4, 1, 3, 5},
+	  {3, 2, 2, 1, 4},
+	  {3, 1, 2, 4},
+	  {14},
+	  {12},
+	  {8}
+     }; 
+		
+break;
+
+case 66:
+	cw.name = org.anddev.andengine.R.string.cw66;
+    cw.t = new int[][]
+     {
+      {2},
+      {6},
+      {7},
+      {7},
+      {5},
+      {4, 4},
+      {6, 3},
+      {2, 3, 4},
+      {3, 2, 3, 1},
+      {6, 3, 1},
+      {4, 4, 1},
+      {5, 1},
+      {7, 1},
+      {7, 1},
+      {7, 1},
+      {7, 1},
+      {7, 1},
+      {12},
+      {7, 1},
+      {7, 1},
+      {7, 1},
+      {7, 1},
+      {7, 1},
+      {5, 1},
+      {4, 4, 1},
+      {6, 3, 1},
+      {3, 2, 3, 2},
+      {2, 3, 3, 3},
+      {6, 5},
+      {4, 4},
+      {5} ,
+      {7} ,
+      {7} ,
+      {5} ,
+      {2}
+     }; 
+    
+    // Here l has 15 entries while t has 35. Each l line must therefore fit in 35 cells, and {34}
+    // leaves a single empty cell.
+    cw.l = new int[][]
+     {
+      {16},
+      {2, 1, 1},
+	  {1, 1, 1},
+	  {2, 1, 1},
+	  {1, 1, 1},
+	  {32},
+	  {33},
+	  {34},
+	  {5, 15, 5},
+	  {4, 4, 13, 4, 4},
+	  {4, 6, 11, 6, 3},
+	  {4, 3, 2, 11, 2, 3, 2},
+	  {2, 3, 3, 2},
+	  {6, 6},
+	  {4, 4},
+     }; 
+		
+break;
+
+case 67:
+	cw.name = org.anddev.andengine.R.string.cw67;
+    cw.t = new int[][]
+     {
+      {3},
+      {3},
+      {4},
+      {3},
+      {4},
+      {4},
+      {2, 4},
+      {2, 4},
+      {2, 3},
+      {12, 9, 4},
+      {12, 9, 6},
+      {12, 8, 5, 2},
+      {2, 1, 1, 1, 2, 3, 4},
+      {12, 8, 5, 2},
+      {12, 9, 6},
+      {12, 9, 4},
+      {2, 4},
+      {2, 3, 8},
+      {2, 11},
+      {3, 6}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {5},
+      {7},
+      {2, 1, 2, 3},
+      {7, 3},
+      {3, 3, 5},
+      {5, 4},
+      {3, 4},
+      {3, 4},
+      {3, 6},
+      {12},
+      {12},
+      {7, 3},
+      {3, 7},
+      {3, 3, 3},
+      {3, 7},
+      {3, 3, 3},
+      {3, 7},
+      {1},
+     {3, 7},
+     {3, 7},
+     {3, 3, 3},
+     {3, 3},
+     {3, 3},
+     {3, 3},
+     {3, 3},
+     {3, 3},
+     {3, 3},
+     {3, 3},
+     {6, 6},
+     {6, 6}
+     }; 
+		
+break;
+
+case 68:
+	cw.name = org.anddev.andengine.R.string.cw68;
+    cw.t = new int[][]
+     {
+      {8},
+      {2, 2, 2},
+      {12},
+      {3, 3},
+      {3, 3},
+      {3, 3},
+      {3, 3, 3},
+      {1, 1, 1, 1, 1, 1},
+      {1, 1, 1, 1, 1, 1},
+      {3, 7, 1, 3},
+      {3, 7, 1, 3},
+      {1, 1, 1, 1, 1, 1},
+      {1, 1, 1, 1, 1, 1},
+      {3, 3, 3},
+      {3, 3},
+      {3, 3},
+      {3, 3},
+      {12},
+      {2, 2, 2},
+      {8}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {8},
+      {2, 2, 2},
+      {12},
+      {3, 3},
+      {3, 3},
+      {3, 3},
+      {3, 8, 3},
+      {1, 1, 1, 1, 1, 1},
+      {1, 1, 8, 1, 1},
+      {3, 2, 3},
+      {3, 2, 3},
+	   {1, 1, 2, 1, 1},
+      {1, 1, 2, 1, 1},
+	   {3, 2, 3},
+      {3, 2, 3},
+      {3, 3},
+      {3, 3},
+     {12},
+     {2, 2, 2},
+     {8}
+     }; 
+		
+break;
+
+case 69:
+	cw.name = org.anddev.andengine.R.string.cw69;
+    cw.t = new int[][]
+     {
+      {3},
+      {3, 6},
+      {3, 3, 4},
+      {3, 7},
+      {6, 4},
+      {2, 5, 11},
+      {2, 17},
+      {2, 15},
+      {3, 13},
+      {2, 10},
+      {2, 7},
+      {2, 7},
+      {2, 7},
+      {2, 7},
+      {2, 7},
+      {2, 8},
+      {3, 8},
+      {2, 9},
+      {2, 8},
+      {2, 5, 1},
+      {11, 2},
+      {7, 3},
+      {3, 6},
+      {3, 5},
+      {3},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1},
+      {4},
+      {7},
+      {8},
+      {6, 1},
+      {5, 3},
+      {5, 3},
+      {13, 3},
+      {17},
+      {3, 14},
+      {3, 14},
+      {2, 14},
+      {2, 13},
+      {2, 15},
+      {2, 6, 4},
+      {4, 3},
+      {3, 3},
+      {3, 2},
+      {2, 3},
+      {2, 2, 2, 2},
+      {5, 6},
+      {5, 5},
+      {7, 7},
+      {17},
+      {9},
+     }; 
+		
+break;
+
+case 70:
+	cw.name = org.anddev.andengine.R.string.cw70;
+    cw.t = new int[][]
+     {
+      {3, 3},
+      {2, 7, 2},
+      {2, 7, 5},
+      {3, 5, 8},
+      {3, 5, 3, 4},
+      {3, 5, 3, 2}, 
+      {2, 2, 3, 2, 2, 2},
+      {4, 2, 1, 2, 2, 2},
+      {3, 2, 3, 2, 2, 2},
+      {4, 3, 5, 3, 2},
+      {4, 3, 5, 3, 4},
+      {2, 3, 5, 8},
+      {2, 2, 7, 5},
+      {2, 2, 7, 2},
+      {2, 3, 3},
+      {2},
+      {2},
+      {2},
+      {2},
+      {2},
+      {6},
+      {3, 3},
+      {2, 2},
+      {3, 3},
+      {6}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {7},
+      {9},
+      {2, 2},
+      {3, 3},
+      {2, 2},
+      {2, 2},
+      {15},
+      {15},
+      {1, 3, 3, 1},
+      {2, 3, 2},
+      {13},
+      {5, 5},
+      {5, 5},
+      {6, 6},
+      {6, 6},
+      {2, 3, 2},
+      {1, 3, 3, 1},
+      {3, 15},
+      {5, 15},
+      {2, 2},
+      {1, 15},
+      {1, 15},
+      {2, 2, 4},
+      {5, 2, 1},
+      {3}
+     }; 
+		
+break;
+
+case 71:
+	cw.name = org.anddev.andengine.R.string.cw71;
+    cw.t = new int[][]
+     {
+      {1, 1},
+      {1, 3, 1},
+      {1, 6, 1},
+      {1, 4, 2, 2},
+      {6, 2, 1},
+      {1, 4, 1, 1},
+      {1, 9, 1},
+      {1, 4, 1, 1},
+      {1, 4, 1, 1},
+      {14},
+      {1, 8, 1},
+      {1, 8, 1},
+      {1, 6, 1},
+      {2, 5, 1},
+      {3, 1},
+      {2, 2},
+      {2, 1},
+      {1, 1},
+      {1, 1},
+      {2},
+      {1, 3},
+      {2, 1},
+      {1, 1},
+      {1, 1},
+      {3},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {3, 4},
+      {1, 1, 13},
+      {1, 1, 1, 4},
+      {1, 1, 1},
+      {3, 8},
+      {3, 5, 1, 2},
+      {11, 1, 2},
+      {8, 1, 2},
+      {6, 1, 2},
+      {13},
+      {11},
+     {10},
+      {7, 1},
+     {1, 1, 1, 1},
+      {12},
+     }; 
+		
+break;
+
+case 72:
+	cw.name = org.anddev.andengine.R.string.cw72;
+    cw.t = new int[][]
+     {
+      {11},
+      {1, 1},
+      {1, 5, 1},
+      {2, 5, 2},
+      {1, 3, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {4, 1, 2, 4},
+      {1, 3, 3, 1},
+      {1, 5, 1, 1},
+      {1, 6, 4, 1},
+      {1, 11, 1},
+      {1, 11, 1},
+     {1, 11, 1},
+     {6, 11, 1},
+     {1, 11, 1},
+     {1, 16, 1},
+     {1, 14, 1},
+     {3, 13, 1},
+     {1, 10, 1},
+     {2, 7, 1},
+     {1, 6, 3},
+     {1, 6, 1},
+     {1, 6, 1},
+     {2, 2, 2, 1},
+     {1, 4, 1},
+    {1, 3, 1},
+     {1, 1},
+     {5}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {13},
+      {1, 1},
+      {1, 10, 1},
+      {1, 10, 1}, 
+      {1, 10, 1, 4},
+      {4, 10, 1, 2, 1},
+      {1, 10, 2,  1, 1},
+      {1, 15, 3, 2, 1},
+      {1, 18, 3, 1},
+      {1, 2, 23, 1},
+      {1, 19, 3,  1},
+      {1, 18, 3, 2, 1},
+      {1, 15, 1 ,1 , 1},
+      {4, 3, 1 ,2 , 1},
+      {5, 3, 8, 4},
+      {1, 2, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+     {1, 1},
+      {5},
+     }; 
+		
+break;
+
+case 73:
+	cw.name = org.anddev.andengine.R.string.cw73;
+    cw.t = new int[][]
+     {
+      {1, 4},
+      {1, 6},
+      {1, 2, 3},
+      {2, 1, 3, 3},
+      {3, 6, 3},
+      {3, 2, 3, 3}, 
+      {4, 1, 2, 3, 3},
+      {5, 5, 3, 3},
+      {5, 6, 3, 3},
+      {5, 7, 3, 2},
+      {14, 3, 1},
+      {5, 9, 3},
+      {5, 10, 2},
+      {17, 1},
+      {5, 12},
+      {4, 12},
+      {16},
+      {2},
+      {1},
+      {1}
+     }; 
+    
+    // {20} equals the 20 entries of t, so that line is completely filled.
+    cw.l = new int[][]
+     {
+      {3},
+      {3, 3},
+      {3, 3, 3},
+      {4, 3, 3},
+      {5, 3, 3},
+      {6, 3, 3},
+      {7, 3, 3},
+      {8, 3, 3},
+      {9, 3, 3},
+      {10, 3, 2},
+      {11, 2, 2},
+      {11, 2, 2},
+      {10, 2, 2},
+     {15},
+      {1, 1, 1},
+      {20},
+      {15},
+      {13},
+      {10},
+      {8},
+     }; 
+		
+break;
+
+case 74:
+	cw.name = org.anddev.andengine.R.string.cw74;
+    cw.t = new int[][]
+     {
+      {2, 5},
+      {1, 1, 6, 4},
+      {2, 5, 2, 1},
+      {3, 4, 1, 1}, 
+      {6, 4, 4, 2},
+      {8, 10, 8},
+      {8, 9, 7},
+      {4, 8, 2, 2, 2},
+      {12, 3, 3, 2},
+      {2, 1, 1, 1, 3, 1, 4},
+      {2, 1, 1, 1, 3, 1, 4},
+      {12, 3, 3, 2},
+      {4, 8, 2, 2, 2},
+      {8, 9, 7},
+      {8, 10, 8},
+      {6, 4, 4, 2},
+      {3, 4, 1, 1},
+      {2, 5, 2, 1},
+      {1, 1, 6, 4},
+      {2, 5},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {4, 4},
+      {1, 2, 2, 1},
+      {1, 1, 6, 1, 1},
+      {2, 10, 2},
+      {5, 2, 5},
+      {12},
+      {5, 5},
+      {3, 4, 3},
+      {3, 3},
+      {8},
+      {4},
+      {5, 4, 5},
+      {7, 7},
+      {20},
+      {9, 9},
+      {3, 4, 4, 3},
+      {2, 10, 2},
+      {2, 4, 4, 2},
+      {4, 4},
+      {2, 10, 2},
+      {1, 1, 1, 1, 1, 1},
+      {3, 3},
+      {10}, 
+      {10}, 
+      {5, 5},
+      {3, 3},
+      {3, 3},
+      {4, 4},
+      {5, 5},
+      {5, 5},
+     }; 
+		
+break;
+
+case 75:
+	cw.name = org.anddev.andengine.R.string.cw75;
+    cw.t = new int[][]
+     {
+      {12},
+      {13},
+      {2, 11},
+      {3, 7},
+      {4, 6},
+      {4, 4},
+      {4, 1, 4},
+      {4, 10, 1, 1 , 1},
+      {4, 12, 1, 1 , 2},
+      {4, 13, 1, 1 , 3},
+      {2, 14, 2, 1 , 3},
+      {14, 4, 3},
+      {16, 2, 4},
+      {14, 4, 3},
+      {2, 14, 2, 1 , 3},
+      {4, 13, 1, 1 , 3},
+      {4, 12, 1, 1 , 2},
+      {4, 10, 1, 1 , 1},
+      {4, 1, 4},
+      {4, 4},
+      {4, 7},
+      {3, 11},
+      {2, 13},
+      {13},
+      {10}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {7},
+      {9}, 
+      {11},
+      {1},  
+      {5, 5},
+      {1, 1, 1, 1},
+      {1, 3, 1},
+      {1, 3, 1},
+      {1, 2, 2, 1},
+      {5, 3, 3, 5},
+      {7, 1, 7},
+      {6, 11, 6},
+      {6, 11, 6},
+      {5, 11, 5},
+      {5, 11, 5},
+      {5, 11, 4},
+      {4, 11, 3},
+      {4, 11, 3},
+      {4, 11, 3},
+      {4, 11, 3},
+      {2, 11, 2},
+      {2, 9, 2},
+      {9},
+      {7},
+     {5},
+      {1},
+      {6, 6},
+      {8, 8},
+      {9, 9},
+      {8, 8},
+     }; 
+		
+break;
+
+case 76:
+	cw.name = org.anddev.andengine.R.string.cw76;
+    cw.t = new int[][]		
+     {
+      {3, 1, 1},
+      {5, 1, 1, 1},
+      {5, 1, 1, 1},
+      {5, 1, 1, 2},
+      {5, 1, 1, 4},
+      {3, 1, 1, 5},
+      {1, 5},
+     {2, 6, 3},
+      {10, 11, 3, 2},
+      {29},
+      {23, 2},
+      {15, 6},
+      {1, 16, 2},
+      {1, 10, 4},
+      {12, 4},
+      {8, 5},
+      {5},
+     {4},
+      {2},
+      {1}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {4},
+      {5},
+      {2, 1, 1},
+      {6},
+      {4},
+      {4},
+      {2},
+      {4},
+      {5},
+      {7},
+      {8},
+      {10},
+      {10},
+      {3, 8},
+      {2, 8},
+     {3, 5, 3},
+      {2, 6, 2},
+      {2, 6, 3},
+      {2, 6, 4},
+     {2, 6},
+      {7, 4},
+      {7, 1, 1},
+      {4, 3, 4},
+      {4, 3, 1, 1},
+      {3, 3},
+      {3, 3, 4},
+      {2, 2, 6},
+      {2, 2, 6},
+      {2, 3, 6},
+      {4, 3, 4},
+     }; 
+		
+break;
+
+case 77:
+	cw.name = org.anddev.andengine.R.string.cw77;
+    cw.t = new int[][]	
+     {
+      {3},
+      {2, 1},
+      {7, 5},
+      {8, 1, 1, 1},
+      {4, 5, 1},
+      {4, 1, 2},
+     {4, 3},
+      {3},
+      {4, 7, 1},
+      {6, 11, 1},
+      {23, 2},
+     {15, 5, 3},
+      {9, 9, 2, 1},
+      {6, 2, 6, 2, 2},
+		{4, 5, 2, 2, 4},
+      {2, 10, 2, 5},
+      {11, 2, 4},
+     {2, 1, 12, 2, 2},
+      {5, 4, 12, 2, 1},
+      {15, 6, 3, 3},
+      {15, 4, 6, 2},
+     {15, 2, 8, 1},
+      {16, 9, 1},
+      {2, 19},
+     {16}
+     }; 
+    
+		
+    cw.l = new int[][]	
+     {
+      {1},
+      {3},
+      {5},
+      {7},
+      {2, 3, 2},
+      {6, 6},
+      {9},
+      {2, 3, 1},
+      {8, 5},
+      {17},
+      {17},
+      {5, 4, 6},
+      {5, 4, 6},
+      {4, 5, 2, 3},
+      {4, 6, 5, 3},
+      {3, 7, 5, 1, 2},
+      {3, 7, 4, 5, 1},
+      {2, 9, 3, 1, 1, 1, 1},
+      {2, 9, 3, 1, 5},
+      {3, 3, 3, 2, 1},
+      {6, 6, 3},
+     {8, 6, 2},
+      {7, 5, 2},
+      {7, 5, 2},
+      {6, 4, 2},
+     {5, 5, 3},
+      {5, 4, 4},
+      {4, 5, 4},
+      {4, 8},
+      {4, 6},
+      {5, 4},
+      {5},
+     {5},
+     {7},
+      {7}
+     }; 
+		
+break;
+
+case 78:
+	cw.name = org.anddev.andengine.R.string.cw78;
+    cw.t = new int[][]
+     {
+      {7},
+      {7},
+      {7},
+      {3},
+      {2},
+     {6},
+     {6, 7},
+     {17},
+     {2, 12},
+     {2, 10},
+     {2, 9},
+     {5, 8},
+     {4, 7},
+     {14},
+     {17, 1},
+     {24},
+     {23},
+     {13, 4},
+     {12},
+     {10},
+     {11},
+     {19},
+     {22},
+     {2, 11},
+     {9},
+     {6},
+     {5},
+     {8},
+     {6},
+     {1}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {3},
+      {3},
+      {3},
+      {4},
+      {4},
+     {1, 4},
+     {2, 4},
+     {6, 4},
+     {7, 4},
+     {8, 6},
+      {9, 6},
+      {2, 13},
+      {2, 18},
+      {20},
+      {21},
+     {22},
+      {19, 2},
+      {19, 3},
+      {19, 3},
+     {9, 6, 3},
+     {8, 4, 3},
+     {2, 3, 3, 3},
+     {2, 2, 2, 3},
+      {2, 1, 3, 2},
+      {2, 2, 2, 1},
+      {2, 2, 2},
+     {2, 2, 2},
+      {2, 2, 2},
+      {2, 2, 3},
+     {2, 2, 3}
+     }; 
+		
+break;
+
+case 79:
+	cw.name = org.anddev.andengine.R.string.cw79;
+    cw.t = new int[][]		
+     {
+      {10, 6, 4, 5, 1},
+      {1, 3, 1, 2, 2},
+      {1, 3, 2, 1, 2},
+      {1, 4, 2, 4, 1, 2, 2},
+     {1, 6, 2, 3, 3, 2},
+     {1, 6, 1, 2, 2, 3},
+      {1, 3, 1, 2, 4},
+      {1, 1, 2, 2, 2, 1},
+      {7, 3, 4},
+      {4, 1, 4, 2, 1},
+      {1, 3, 2, 2, 2, 1},
+      {1, 1, 6, 1, 6, 1},
+     {1, 1, 2, 3, 2, 3, 1, 2},
+      {1, 2, 5, 1, 4},
+      {1, 2, 3, 2, 1, 1},
+      {1, 3, 5, 2, 1},
+      {1, 9, 3, 1},
+      {1, 5, 6, 1},
+      {1, 6, 6, 1},
+      {5, 5, 6, 8},
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {6, 5, 4, 1},
+      {1, 2, 1, 6},
+      {1, 1, 4, 2},
+     {1, 1, 2, 1, 2, 1},
+     {1, 4, 2, 4, 1},
+     {1, 2, 2, 2, 1},
+      {1, 1, 1, 2},
+      {1, 2, 2, 5},
+      {5, 3, 1},
+      {1, 2, 3, 2, 2, 1},
+      {2, 1, 5, 1, 1},
+      {3, 2, 2, 1, 1},
+      {3, 1, 3, 2},
+     {4, 3, 2, 4, 3},
+     {4, 4, 2, 1},
+    {3, 1, 2, 1},
+    {2, 1, 2, 1},
+     {1, 2, 3, 2},
+     {4, 1, 6},
+     {6, 2, 5},
+     {7, 1, 5, 1},
+     {4, 3, 2, 1},
+    {3, 2, 2, 1},
+     {2, 1, 3, 1},
+     {3, 1, 1},
+    {1, 1, 1, 1},
+     {1, 5, 1},
+     {1, 2, 1},
+     {1, 4, 1},
+     {9, 2, 7}
+     }; 
+		
+break;
+
+case 80:
+	cw.name = org.anddev.andengine.R.string.cw80;
+    // {30} in t fills a whole line because l has 30 entries.
+    cw.t = new int[][]	
+     {
+      {3, 1},
+      {2, 2},
+      {2, 4},
+      {30},
+     {21, 7},
+     {20, 1, 5},
+      {11, 1, 6, 1, 4},
+      {7, 1, 1, 1, 1, 4},
+      {6, 2, 1, 1, 3, 4},
+      {3, 2, 1, 6, 2, 2, 1, 2},
+     {1, 2, 4, 4, 1, 2, 2, 1},
+      {2, 2, 3, 2, 1, 1},
+      {3, 1, 2, 2, 1, 1},
+      {1, 2, 3, 1, 1},
+      {2, 3, 2, 1},
+      {1, 5, 3},
+      {3, 1, 1},
+      {2, 1},
+      {3, 1},
+      {1, 1, 2}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1, 6, 4},
+      {5, 2, 4},
+      {6, 2, 4},
+      {6, 9},
+      {2, 6, 1},
+      {2, 2, 5, 1},
+      {4, 4, 2},
+     {2, 2, 4},
+     {1, 1, 4, 2},
+     {2, 2, 2},
+      {4, 4},
+     {2, 4},
+      {4, 4},
+      {2, 2, 4},
+      {1, 1, 4},
+      {2, 1, 4},
+      {1, 3, 3},
+      {1, 2, 4},
+      {1, 5, 3},
+      {2, 3, 4},
+     {1, 3, 3, 4},
+     {3, 2, 6},
+      {2, 4},
+     {2, 5},
+      {7},
+      {6},
+     {6},
+      {7},
+      {7},
+      {8}
+     }; 
+		
+break;
+
+case 81:
+	cw.name = org.anddev.andengine.R.string.cw81;
+    cw.t = new int[][]	
+     {
+      {10},
+      {3, 3},
+      {12},
+      {2, 2, 3},
+      {1, 7, 4},
+      {1, 1, 2, 1, 5, 7},
+      {2, 1, 1, 7, 10},
+      {2, 2, 2, 4, 7},
+      {1, 3, 3, 2, 1, 1, 7},
+      {1, 4, 3, 1, 1, 7},
+      {1, 1, 4, 3, 1, 7},
+      {1, 5, 3, 2, 7},
+      {1, 6, 3, 2, 7},
+      {2, 8, 7, 7},
+      {22, 6},
+      {2, 6, 2, 3, 5},
+      {1, 11},
+      {4},
+      {1, 11, 1},
+      {2, 6, 3, 3}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {8},
+      {9},
+      {10},
+      {10},
+      {11},
+     {11},
+     {11},
+     {1, 2},
+     {3, 4, 3},
+     {3, 4, 1, 1},
+     {1, 1, 4, 2, 1},
+     {1, 1, 3, 2},
+     {1, 3, 1, 1},
+     {2, 1, 6, 7},
+     {2, 9, 7},
+     {2, 3, 2, 2, 7},
+     {1, 1, 1, 2, 1, 1, 1},
+     {1, 1, 2, 4, 1, 1, 1},
+     {1, 1, 9, 1, 1, 1},
+     {2, 17},
+     {2, 8, 4},
+     {2, 7, 3, 3},
+     {2, 6, 2, 1, 1, 1},
+     {2, 5, 1, 1},
+     {1, 3, 1, 2, 2},
+     {1, 5},
+     {1}, 
+     {1},
+     {1, 3, 2},
+     {2, 12}
+     }; 
+		
+break;
+
+case 82:
+	cw.name = org.anddev.andengine.R.string.cw82;
+    cw.t = new int[][]	
+     {
+      {1, 2, 7, 3},
+      {3, 2, 6, 2, 2},
+      {1, 5, 1, 3, 2, 4},
+      {6, 1, 4, 1, 1, 2, 1},
+      {1, 4, 1, 1, 1, 1, 1, 1},
+      {2, 5, 2, 2, 4},
+      {1, 5, 11, 2, 1},
+      {8, 4, 1},
+     {8, 6},
+      {1, 5, 4},
+      {2, 14},
+      {1, 4, 4},
+      {4, 1, 1, 1, 1},
+      {1, 5, 1, 1, 1, 1},
+      {3, 1, 1, 8},
+      {1, 3, 1, 5, 1, 2},
+      {4, 4, 4, 2},
+      {5, 1, 3, 1, 4},
+      {4, 3, 5, 3},
+     {9, 6}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {7},
+		{2, 1, 1},
+		{2, 2, 3},
+		{11},
+		{4, 1},
+     {1, 3, 2, 2},
+      {1, 3, 2},
+      {1, 5},
+      {5, 1},
+      {3, 2, 2},
+      {4, 2, 4},
+      {2, 5, 1, 2},
+      {2, 1, 1, 1, 3},
+      {6, 1, 1, 6},
+      {1, 1, 1, 1, 2, 2},
+      {1, 7, 2, 1, 2},
+      {5, 2, 1, 2},
+      {2, 1, 1, 1, 6},
+      {2, 1, 2, 2, 1},
+      {7, 2, 1},
+      {3, 2, 5},
+      {1, 2, 2, 3},
+      {2, 4, 2, 2},
+      {3, 1, 4, 1},
+      {2, 1, 4, 2},
+      {1, 1, 2, 6, 1},
+      {6, 6, 2},
+     {5, 4, 1},
+      {4, 2},
+      {5, 1, 1, 4, 1, 1, 1}
+     }; 
+		
+break;
+
+case 83:
+	cw.name = org.anddev.andengine.R.string.cw83;
+    cw.t = new int[][]	
+     {
+      {14},
+      {2, 2, 1, 1, 2},
+  		{2, 7, 2},
+      {1, 3, 1, 4, 3},
+    	{1, 2, 3, 1, 2, 1, 1, 3, 1},
+    	{2, 2, 2, 3, 1, 3, 3, 1},
+     	 {1, 1, 3, 1, 4, 3, 3, 1, 1},
+      {5, 1, 1, 3, 1, 1, 1, 1},
+      {2, 3, 1, 1, 1, 10},
+     {1, 1, 15, 1, 1, 1},
+      {2, 3, 1, 1, 1, 1, 3, 1, 1},
+      {5, 1, 1, 4, 3, 2, 1, 1},
+      {1, 1, 3, 1, 3, 3, 1, 3, 1},
+     {2, 2, 1, 3, 2, 1, 2, 4},
+      {1, 2, 3, 2, 1, 1, 4, 2},
+     {1, 6, 2, 1},
+      {2, 1, 6, 2},
+      {2, 2, 1, 2, 2},
+      {3, 1, 3},
+     {13}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {15},
+     {2, 2, 1, 3},
+     {2, 6, 2, 2},
+      {2, 3, 5, 1},
+     {3, 2, 2, 1, 3, 1},
+     {1, 4, 2, 1, 2, 1, 1},
+      {1, 1, 2, 5, 4},
+      {1, 1, 4, 1, 5, 1},
+      {1, 1, 1, 1, 1, 1, 1},
+      {20},
+      {1, 2, 1, 1, 1, 1, 1},
+      {1, 1, 3, 1, 4, 1, 1},
+      {1, 3, 5, 5},
+      {1, 3, 1, 1, 2, 1, 2},
+     {3, 2, 2, 1, 4, 1},
+     {2, 3, 1, 2, 2},
+     {2, 10, 2},
+      {2, 2, 1, 3},
+     {3, 1, 2},
+      {10},
+     {1},
+     {1},
+     {1, 1, 1},
+     {1, 3, 1},
+      {1, 3, 3, 1},
+      {2, 5, 2},
+      {3, 3},
+      {1, 1},
+     {4, 4},
+     {2, 3, 2}
+     }; 
+		
+break;
+
+case 84:
+	cw.name = org.anddev.andengine.R.string.cw84;
+    cw.t = new int[][]	
+     {
+      {4, 6},
+      {14, 4, 1, 1, 2},
+      {4, 1, 1, 1},
+      {2, 1, 2},
+    	{2, 1, 2, 2},
+    	{4, 3, 8, 1, 3},
+    	{5, 1, 3, 2, 2, 1, 2},
+     	{1, 4, 1, 1, 1, 5, 2, 1},
+      {3, 3, 1, 1, 3, 3, 1},
+    	{10, 6, 1},
+    	{5, 2, 2, 5, 2},
+      {2, 6, 2, 5, 3},
+    	{9, 3, 11, 1},
+    	{3, 1, 2, 12, 2},
+      {7, 11, 1},
+    	{7, 9, 2, 2},
+    	{3, 1, 2, 8, 4},
+     	{13, 5, 1, 2},
+     	{2, 6, 1, 1, 3},
+     	{5, 2, 5},
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {5},
+     {4, 4},
+      {3, 1, 5},
+    	{2, 2, 3, 2},
+    	{2, 1, 2, 1},
+    	{3, 1, 1, 5},
+      {1, 2, 1, 2, 3, 1},
+      {2, 1, 2, 2, 2, 1},
+      {1, 6, 1, 4},
+	  	{13, 3},
+    	{1, 12},
+    	{15, 1},
+    	{7, 1, 3},
+    	{6, 2, 1, 3},
+      {5, 1, 3},
+    	{5, 1, 1, 1},
+    	{4, 2, 1},
+    	{1, 4, 2, 1},
+      {1, 4, 2, 1},
+      {1, 3, 1, 1},
+      {1, 6, 1},
+      {8, 1, 1},
+    	{11, 1},
+    	{3, 2, 5, 1},
+      {8, 3, 1},
+      {3, 2, 7, 1},
+    	{11, 3, 1},
+    	{1, 6, 6, 1},
+    	{4, 6, 3, 1},
+    	{3, 9, 1},
+     }; 
+		
+break;
+
+case 85:
+	cw.name = org.anddev.andengine.R.string.cw85;
+    // The last t line, {30}, fills the full 30-cell length set by the 30 entries of l.
+    cw.t = new int[][]	
+     {
+      {4, 3, 8},
+      {6, 2, 2, 7},
+      {1, 5, 3, 1, 7},
+      {4, 4, 6, 7},
+     {2, 3, 2, 3, 5, 1},
+     {1, 1, 3, 3, 1, 4, 2},
+      {3, 5, 2, 1, 1, 3, 2},
+      {1, 2, 2, 1, 2, 2, 1, 2, 2},
+      {1, 1, 1, 2, 2, 4},
+      {3, 2, 1, 2, 2, 3},
+    	{2, 1, 4, 1, 3, 4, 2},
+    	{1, 1, 1, 3, 2, 2, 4},
+    	{1, 2, 2, 2, 2, 1, 2, 3, 1},
+    	{1, 1, 2, 2, 4, 5},
+      {2, 2, 2, 2, 2, 4},
+      {3, 2, 1, 2, 4},
+      {4, 2, 1, 2, 2, 3},
+     {5, 5, 3, 3},
+      {7, 7, 3},
+      {30}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {5, 2, 1, 1, 5},
+      {7, 2, 2, 1, 4},
+      {9, 2, 2, 4},
+    	{1, 10, 5},
+    	{1, 8, 6},
+    	{2, 1, 7},
+      {4, 2, 2, 8},
+    	{4, 4, 2, 3, 1},
+    	{3, 2, 1, 2, 3},
+    	{2, 2, 5, 2},
+    	{2, 3, 1},
+    	{2, 1, 5},
+    	{1, 1, 3, 3},
+    	{1, 2, 9},
+    	{1, 2, 4, 2},
+    	{1, 2, 2},
+    	{1, 8},
+    	{1, 2, 4},
+    	{1, 4, 2, 6},
+    	{1, 1, 2, 1, 8},
+    	{1, 1, 2, 1, 2, 4},
+    	{1, 1, 4, 2, 3},
+    	{1, 2, 4, 1, 2},
+    	{2, 2, 1, 3},
+    	{2, 2, 1, 1},
+    	{3, 3, 1, 2},
+    	{4, 9},
+   {5, 1},
+      {6, 2},
+      {10}
+     }; 
+		
+break;
+
+case 86:
+	cw.name = org.anddev.andengine.R.string.cw86;
+    cw.t = new int[][]	
+     {
+      {5, 1, 1},
+      {2, 4, 1, 1},
+      {2, 1, 3, 2, 2},
+      {1, 6, 3, 1, 2},
+      {1, 2, 2, 1, 2, 4},
+      {2, 6, 3, 1, 2, 2},
+      {2, 8, 2, 1, 1, 2, 1},
+      {4, 7, 4, 1, 3},
+      {4, 5, 2, 2},
+     {18, 6},
+      {18, 6},
+      {5, 5, 2, 2},
+      {4, 6, 4, 1, 3},
+	  	{2, 8, 2, 1, 1, 2, 1},
+	  	{2, 6, 3, 1, 2, 2},
+	  	{1, 2, 2, 1, 2, 4},
+	  	{1, 6, 3, 1, 2},
+	  	{2, 1, 3, 2, 2},
+	  	{2, 4, 1, 1},
+      {5, 1, 1}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {2, 2},
+      {2, 2},
+      {8},
+      {2, 2, 2},
+      {2, 2, 2},
+      {1, 2, 1},
+     {1, 2, 1},
+      {3, 2, 4, 2, 3},
+	  	{2, 4, 4, 2},
+      {2, 2, 2},
+      {12},
+      {6},
+      {3, 6, 3},
+      {16},
+	  	{2, 4, 2},
+	  	{2, 1, 2, 1, 2},
+	  	{2, 2, 2, 2, 2},
+	  	{1, 3, 2, 3, 1},
+	  	{2, 3, 2, 3, 2},
+	  	{1, 3, 2, 3, 1},
+	  	{2, 4, 2, 4, 2},
+     {1, 4, 3, 5, 1},
+	  	{1, 1, 2, 4, 2, 1, 1},
+	  	{2, 1, 1, 4, 1, 1, 2},
+	  	{1, 1, 6, 1, 1},
+	  	{1, 1, 6, 1, 1},
+	  	{1, 2, 1, 2, 1, 2, 1},
+      {2, 2, 2, 2},
+      {2, 2, 2, 2},
+      {4, 4}
+     }; 
+		
+break;
+
+case 87:
+	cw.name = org.anddev.andengine.R.string.cw87;
+    cw.t = new int[][]	
+     {
+      {7},
+      {2, 1},
+      {1, 2},
+      {2, 1},
+     {2, 2, 2, 1},
+     {1, 1, 2, 2, 1},
+      {2, 1, 2, 1},
+      {2, 3, 2, 1},
+     {7, 2, 2, 1},
+     {7, 2, 2, 1},
+      {7, 1},
+      {7, 1},
+      {2, 3, 1},
+      {2, 1, 1},
+      {1, 1, 1},
+      {2, 1},
+      {2, 1},
+     {1, 2},
+      {2, 1},
+      {7}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {16},
+      {1, 1},
+      {1, 1},
+      {1, 2, 2, 1},
+      {1, 2, 2, 1},
+      {1, 2, 1},
+      {1, 2, 1},
+      {1, 2, 2, 1},
+      {1, 2, 2, 1},
+     {2, 2},
+     {3, 3},
+      {2, 2},
+      {12},
+      {6},
+      {6},
+      {4},
+     {4},
+     {4},
+     {8},
+     {3, 3}
+     }; 
+		
+break;
+
+case 88:
+	cw.name = org.anddev.andengine.R.string.cw88;
+    // This t has only 15 entries while l has 50, so each t line must fit in 50 cells. {32, 1, 1,
+    // 6} needs 40 + 3 = 43 cells.
+    cw.t = new int[][]	
+     {
+      {7},
+     {11},
+      {5, 5, 1, 5},
+      {32, 1, 1, 6},
+      {5, 3, 7},
+      {3, 2, 1, 1, 1, 7},
+      {5, 2, 1, 2, 3},
+      {21, 4, 3, 4},
+      {5, 2, 2, 3},
+      {3, 2, 1, 1, 7},
+      {5, 3, 7},
+      {12, 1, 1, 6},
+      {5, 5, 1, 5},
+      {11},
+      {7}
+     }; 
+    
+    // Each of these 50 l lines must fit in the 15 lines of t. {11} and {4, 1, 4} (9 + 2 = 11)
+    // leave room to shift.
+    cw.l = new int[][]	
+     {
+      {1},
+      {3},
+      {5},
+      {7},
+      {2, 2},
+      {3, 3},
+      {3, 3},
+      {11},
+      {11},
+      {4, 1, 4},
+      {3, 1, 1, 3},
+      {3, 1, 3},
+      {2, 1, 1, 1, 2},
+      {2, 1, 2},
+      {3, 3, 3},
+      {2, 2},
+      {2, 1, 1, 2},
+      {3, 3},
+      {3, 1, 1, 3},
+      {4, 1, 4},
+      {11},
+      {11},
+      {1, 1, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+      {3, 1, 1},
+     {3, 1, 1},
+      {3, 1, 1},
+     {3, 1, 1},
+     {3, 1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {3, 1},
+      {5, 1},
+      {5, 1},
+      {5, 1},
+     {3, 1},
+      {1},
+      {1},
+      {1},
+      {1},
+      {1},
+      {3},
+      {3},
+      {3},
+      {3},
+     {3}
+     }; 
+		
+break;
+
+case 89:
+	cw.name = org.anddev.andengine.R.string.cw89;
+    cw.t = new int[][]	
+     {
+      {3, 3},
+      {4, 3},
+      {18},
+      {17},
+      {1, 1, 1, 1, 1, 3},
+      {1, 1, 1, 1, 1, 3},
+      {17},
+      {18},
+     {4, 3},
+     {3, 3}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {2},
+      {4},
+      {6},
+	   {2, 2},
+	   {2, 2},
+      {8},
+      {4, 4},
+      {4, 4},
+	   {1, 6, 1},
+      {2, 2},
+      {2, 2},
+      {6}, 
+	   {2, 2},
+	   {2, 2},
+      {6}, 
+	   {2, 2},
+      {8},
+      {4, 4},
+      {3, 3},
+      {3, 3}
+     }; 
+		
+break;
+
+case 90:
+	cw.name = org.anddev.andengine.R.string.cw90;
+    cw.t = new int[][]	
+     {
+      {11, 7},
+     {11, 6},
+      {9, 4},
+      {8, 3},
+     {2, 4, 4, 2},
+      {2, 2, 1, 2},
+      {7, 2, 2, 2},
+     {8, 3, 3},
+      {8, 8},
+      {8, 8},
+      {8, 8},
+      {2, 4, 8},
+      {2, 8},
+      {7, 1, 8},
+      {8, 9}
+     }; 
+    
+    // {15} matches the 15 entries of t, so that line is fully filled.
+    cw.l = new int[][]	
+     {
+	   {15},
+      {15},
+     {8, 4},
+     {7, 3, 3},
+     {7, 1, 1, 2},
+     {8, 1, 2},
+      {11, 1},
+      {10},
+      {1},
+      {2},
+     {2},
+      {1, 3},
+      {1, 4, 4},
+      {2, 6, 5},
+      {2, 6, 5},
+      {2, 6, 5},
+      {2, 6, 5},
+      {2, 5, 4},
+      {15},
+     {15}
+     }; 
+		
+break;
+
+case 91:
+	cw.name = org.anddev.andengine.R.string.cw91;
+    cw.t = new int[][]	
+     {
+      {1},
+      {2},
+      {3},
+      {2, 2},
+     {4, 2},
+      {1, 3, 1},
+      {3, 2, 1},
+      {1, 5, 1, 1},
+     {13, 2},
+	   {15},
+	   {15},
+     {12},
+     {8},
+     {10},
+     {12},
+      {5, 7},
+     {5, 2, 2},
+      {1, 5, 4},
+      {2, 4, 3},
+     {3, 3, 1},
+      {5, 2},
+      {1, 4, 1},
+      {3, 2},
+      {9},
+      {7}
+     }; 
+    
+    cw.l = new int[][]	
+     {
+      {9},
+      {3, 4},
+      {1, 2, 3, 1},
+      {2, 3, 4},
+      {4, 5, 3},
+      {2, 3, 6, 1},
+      {7, 8},
+      {13},
+      {9},
+      {6, 7},
+      {2, 13},
+      {1, 1, 13},
+      {1, 2, 11},
+      {2, 3, 10},
+      {2, 4, 9},
+      {3, 4, 1, 4},
+      {3, 1},
+      {4},
+      {2},
+      {1}
+     }; 
+		
+break;
+
+case 92:
+	cw.name = org.anddev.andengine.R.string.cw92;
+    cw.t = new int[][]
+     {
+      {1},
+      {1},
+      {4},
+     {3, 2},
+      {7},
+      {1, 9},
+      {2, 3, 6},
+     {2, 2, 4},
+     {3, 1, 2, 3},
+      {5, 2, 6},
+      {3, 2, 1, 7},
+      {3, 3, 7},
+      {3, 2, 7},
+      {3, 1, 7},
+      {4, 1, 6},
+      {5, 8},
+      {3, 3, 6},
+      {3, 7},
+      {4, 3, 3},
+      {3, 3, 3},
+      {3, 2, 3},
+      {3, 1, 4},
+      {4, 1, 3},
+      {3, 2},
+      {3, 1}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {4},
+      {2, 6},
+      {6, 5, 1},
+      {7, 14},
+      {20},
+      {10, 4},
+      {10, 2},
+      {12, 1},
+      {14, 2},
+      {11, 1},
+      {1, 2},
+      {5, 3},
+      {1, 4},
+      {3, 2, 1},
+      {7, 1, 2},
+      {11, 2},
+      {11, 1},
+     {11},
+      {9},
+      {7}
+     }; 
+		
+break;
+
+case 93:
+	cw.name = org.anddev.andengine.R.string.cw93;
+    cw.t = new int[][]
+     {
+      {3},
+      {6, 1},
+      {11},
+      {1, 9},
+      {9},
+      {8},
+      {7},
+      {9},
+      {14},
+      {13},
+      {1, 5},
+      {9},
+      {6, 1},
+      {3},
+     {2}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {3},
+      {2, 1, 2, 2},
+     {4, 3, 3},
+      {2, 7},
+      {2, 8},
+     {13},
+      {11, 1},
+      {11, 1},
+      {10},
+      {5, 4},
+     {2, 3},
+      {2, 2},
+     {2, 2},
+     {2, 2},
+     {3, 3}
+     }; 
+		
+break;
+
+case 94:
+	cw.name = org.anddev.andengine.R.string.cw94;
+    cw.t = new int[][]
+     {
+      {1},
+      {2},
+      {3},
+      {2, 1},
+      {1, 1, 1},
+      {1, 1, 1},
+     {7},
+      {3, 5},
+      {8, 1, 2},
+      {9, 2, 2},
+      {1, 8, 2, 2},
+      {4, 3, 1, 3},
+      {3, 3, 6},
+      {3, 6},
+      {2, 6},
+      {2, 5},
+      {3, 5},
+      {4, 5},
+      {9},
+      {9},
+      {8},
+      {7},
+      {6},
+      {5},
+      {7}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {9},
+      {13},
+     {10, 4},
+      {9, 2, 2, 2},
+      {10, 2, 2, 2},
+      {4, 4, 9},
+      {5, 1, 2},
+      {8, 3},
+      {8, 2},
+      {9, 2},
+      {4, 11},
+      {3, 9},
+      {1, 6},
+      {1, 3},
+      {4},
+      {5},
+      {5},
+      {4},
+     {1},
+      {1}
+     }; 
+		
+break;
+
+case 95:
+	cw.name = org.anddev.andengine.R.string.cw95;
+    cw.t = new int[][]	
+     {
+      {3, 3},
+      {1, 5},
+      {1},
+      {5, 1, 6},
+      {12, 1},
+      {2, 7, 1},
+      {1, 3, 3, 2},
+      {1, 2, 6},
+      {1, 1, 6},
+      {2, 1, 6},
+      {1, 1, 2, 7},
+      {1, 3, 1, 9},
+      {1, 4, 9},
+      {1, 3, 1, 9},
+      {1, 1, 2, 7},
+      {2, 1, 6},
+      {1, 1, 6},
+      {1, 2, 6},
+      {1, 3, 3, 2},
+      {2, 7, 2},
+      {10, 1},
+      {5, 1, 6},
+     {2},
+      {2, 3, 1},
+      {5, 4}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {2},
+      {3, 2, 1, 1},
+      {1, 4, 3, 1, 1},
+    {1, 12, 1, 2},
+      {1, 11, 1, 1},
+      {1, 13, 2, 1},
+      {1, 16, 1},
+     {17, 2},
+      {3, 2, 7, 2, 1},
+      {1, 5, 5, 7},
+      {1, 4, 3, 4},
+      {2, 19},
+      {1, 3, 1, 1, 3},
+      {2, 2, 1, 1, 2},
+      {1, 2, 1, 2},
+      {1, 2, 3, 2},
+      {1, 2, 5, 2},
+      {2, 5, 3, 5},
+      {1, 1, 1},
+      {5}
+     }; 
+		
+break;
+
+case 96:
+	cw.name = org.anddev.andengine.R.string.cw96;
+    cw.t = new int[][]	
+     {
+      {10},
+      {5, 1},
+      {3, 5},
+      {2, 8},
+      {1, 10},
+      {1, 12},
+     {15},
+      {11, 3},
+      {10, 2},
+     {14},
+      {9},
+      {9},
+      {9},
+      {1, 4, 2},
+      {2, 6},
+      {1, 5},
+      {1, 5},
+      {1, 4},
+     {4},
+	   {3}
+     }; 
+    
+    cw.l = new int[][]
+     {
+	   {1},
+      {2},
+     {3},
+      {1, 1},
+      {1, 2},
+      {6, 1},
+      {10},
+      {3, 9},
+      {17},
+      {19},
+      {18, 1},
+      {17, 1},
+      {11, 1},
+      {13, 1},
+      {4, 6, 1},
+      {5, 2},
+      {4,2},
+      {2, 3},
+      {1, 4},
+      {6},
+     }; 
+		
+break;
+
+case 97:
+	cw.name = org.anddev.andengine.R.string.cw97;
+    cw.t = new int[][]
+     {
+      {1},
+      {1, 3},
+      {5, 5},
+      {1, 1},
+      {1, 7},
+      {8, 1},
+      {8, 3, 1},
+      {12, 1},
+      {8, 3, 1},
+      {8, 1},
+      {1, 7},
+      {1, 1},
+      {5, 5},
+      {1, 3},
+      {1}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {1, 1},
+      {2, 2},
+      {15},
+     {2, 1, 1, 2},
+     {1, 1, 3, 1, 1},
+      {1, 3, 1},
+      {1, 3, 1},
+      {1, 1, 1},
+     {7},
+      {5},
+     {5},
+     {5},
+     {5},
+     {5},
+     {5},
+      {11},
+      {1, 1},
+      {1, 1},
+      {1, 1},
+      {2, 2}
+     }; 
+		
+break;
+
+case 98:
+	cw.name = org.anddev.andengine.R.string.cw98;
+    cw.t = new int[][]
+     {
+      {11},
+      {9},
+      {12},
+      {10},
+      {12},
+     {11},
+      {4},
+      {7, 1, 1},
+      {1, 7, 2, 2},
+      {2, 5, 5},
+      {2, 5, 5},
+      {1, 7, 2},
+      {7, 1},
+      {4},
+      {11},
+      {12},
+      {10},
+      {12},
+      {9},
+      {11}
+     }; 
+    
+    // {18} in a 20-line length leaves two empty cells. {1, 1, 1, 1, 1, 1, 1, 1} needs 8 + 7 = 15.
+    cw.l = new int[][]
+     {
+      {3},
+     {3, 4, 3},
+      {5, 2, 5},
+      {18},
+	   {7, 4, 7},
+      {8, 8},
+	   {6, 2, 2, 6},
+      {6, 6, 6},
+      {6, 6, 6},
+      {6, 6, 6},
+      {6, 6, 6},
+      {3, 2, 6, 2, 3},
+      {1, 1, 1, 1, 1, 1, 1, 1},
+     {1, 1, 2, 1, 1},
+     {1, 4, 1}
+     }; 
+		
+break;
+
+case 99:
+	cw.name = org.anddev.andengine.R.string.cw99;
+    cw.t = new int[][]
+     {
+      {1},
+      {11},
+     {1, 3, 3},
+      {2, 7},
+      {7},
+      {15},
+      {7, 5, 1},
+     {8, 2},
+     {14},
+     {9},
+     {6, 1},
+      {9, 1},
+      {9, 1},
+     {10, 1},
+     {12} }; 
+    
+    cw.l = new int[][]
+     {
+      {3},  
+     {2, 4},
+      {6, 6},
+      {1, 2, 6},
+      {1, 2, 4, 1},
+      {2, 3, 6},
+      {7, 6},
+      {8, 6},
+      {10, 1},
+      {10, 1},
+      {10, 1},
+      {4, 4, 1, 1},
+      {4, 4, 3},
+      {4, 4},
+      {4, 4}
+     }; 
+		
+break;
+
+case 100:
+	cw.name = org.anddev.andengine.R.string.cw100;
+    cw.t = new int[][]
+     {
+      {6},
+     {7},
+      {5, 5},
+      {2, 5, 5},
+      {2, 1, 10},
+     {7, 10},
+      {2, 13},
+      {5, 11},
+      {1, 16},
+      {3, 12},
+      {15, 4},
+      {11, 2, 4},
+      {11, 2, 5},
+      {11, 2, 4},
+      {11, 8},
+      {10, 1, 6},
+      {10, 2, 5},
+      {10, 3, 2},
+     {7, 6},
+      {6, 6},
+      {4, 3, 2},
+      {2, 3, 1},
+     {5},
+	   {6},
+	   {4}
+     }; 
+    
+    cw.l = new int[][]
+     {
+      {8},
+	   {12},
+     {14},
+      {15},
+     {3, 3, 1, 7},
+     {5, 3, 9},
+      {2, 3, 14},
+      {9, 13},
+      {10, 7, 1},
+      {7, 11, 2},
+      {2, 14, 1},
+    {1, 10, 1, 2, 1},
+      {8, 1, 1, 1, 1},
+      {9, 1, 2, 1, 1},
+      {10, 1, 3, 2},
+      {10, 2, 1, 4},
+      {11, 1, 1, 1, 1},
+      {12, 1, 2, 1, 1},
+      {13, 6, 1},
+      {17, 2, 1}
+     }; 
+		
+break;
+
+}
+
+}
+
+/**
+ * Static table of puzzle data keyed by puzzle id. It has no state of its own; each case writes
+ * fields onto the Crossword it is given.
+ */
+	/**
+	 * Fills name, t and l (and source for 149 and 150) for ids 101 to 150. An id outside that
+	 * range matches no case, so the puzzle is returned unchanged. The caller must have set
+	 * puzzle.id before this call.
+	 */
+	private static void setNumbers100(Crossword puzzle) {
+		// Every case assigns fresh arrays, so calling twice with the same id replaces the previous
+		// t and l instead of merging into them.
+		switch (puzzle.id) {
+		// Each t and l below is an array of int arrays, and no inner array is empty. Where a row
+		// has nothing to list it holds a single 0 (see 147 and 150), so code reading index 0 of an
+		// inner array always finds an element.
+		case 101:
+			puzzle.name = R.string.cw101;
+			// t and l have 25 entries each here. The counts differ in other cases (105 has 35 and
+			// 15, 108 has 10 and 15), so nothing may assume the two arrays have equal length.
+			puzzle.t = new int[][]{new int[]{3}, new int[]{3}, new int[]{4}, new int[]{4}, new int[]{5}, new int[]{6}, new int[]{8}, new int[]{3, 5}, new int[]{3, 5}, new int[]{1, 4, 6}, new int[]{2, 5, 6}, new int[]{9, 7}, new int[]{2, 6, 6}, new int[]{1, 5, 6}, new int[]{1, 5, 5}, new int[]{1, 11, 5}, new int[]{1, 10, 7}, new int[]{18}, new int[]{17}, new int[]{10, 2, 1}, new int[]{9, 4}, new int[]{5, 2}, new int[]{1}, new int[]{1}, new int[]{1}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{2, 4}, new int[]{10}, new int[]{6}, new int[]{4}, new int[]{4}, new int[]{4}, new int[]{4}, new int[]{10}, new int[]{13}, new int[]{15}, new int[]{16}, new int[]{17}, new int[]{7, 10}, new int[]{7, 9}, new int[]{9, 5}, new int[]{18}, new int[]{18}, new int[]{10, 3}, new int[]{5, 1}, new int[]{3}, new int[]{1}, new int[]{1}, new int[]{3}, new int[]{8}};
+			break;
+		case 102:
+			puzzle.name = R.string.cw102;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{5}, new int[]{4, 2}, new int[]{8}, new int[]{9}, new int[]{1, 6, 1}, new int[]{2, 3}, new int[]{13}, new int[]{15}, new int[]{16}, new int[]{14, 3}, new int[]{3, 8, 2}, new int[]{3, 6, 2}, new int[]{2, 4, 2}, new int[]{1, 8, 1}, new int[]{1, 11, 1}, new int[]{1, 3, 3, 1}, new int[]{2, 2}, new int[]{1, 2}, new int[]{1, 1}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{2, 4}, new int[]{2, 4}, new int[]{2, 4}, new int[]{2, 4}, new int[]{2, 6}, new int[]{2, 6, 2}, new int[]{2, 6, 4}, new int[]{9, 5}, new int[]{9, 3, 2}, new int[]{9, 6}, new int[]{9, 6}, new int[]{2, 6, 5}, new int[]{3, 6, 3}, new int[]{2, 7}, new int[]{2, 4}, new int[]{3, 4}, new int[]{4}, new int[]{4}, new int[]{5}};
+			break;
+		case 103:
+			puzzle.name = R.string.cw103;
+			puzzle.t = new int[][]{new int[]{1}, new int[]{1}, new int[]{2}, new int[]{5, 1, 1}, new int[]{1, 3, 2, 1, 1}, new int[]{1, 2, 4}, new int[]{1, 4, 3, 6}, new int[]{2, 1, 12}, new int[]{15}, new int[]{1, 8}, new int[]{3, 7}, new int[]{10}, new int[]{9, 5}, new int[]{8, 5, 3}, new int[]{6, 6, 1}, new int[]{3, 7, 2}, new int[]{12, 1}, new int[]{16, 1}, new int[]{10, 2}, new int[]{6, 1}};
+			puzzle.l = new int[][]{new int[]{5, 1}, new int[]{1, 3, 2}, new int[]{1, 1, 4}, new int[]{1, 2, 3, 1}, new int[]{1, 1, 3, 1, 1}, new int[]{1, 3, 3, 4}, new int[]{6, 3, 1}, new int[]{7, 2, 2}, new int[]{6, 2, 1}, new int[]{7, 5, 1}, new int[]{6, 6, 1}, new int[]{5, 7, 2}, new int[]{5, 7, 1}, new int[]{4, 7, 2}, new int[]{4, 7, 2}, new int[]{3, 9}, new int[]{8, 2, 1}, new int[]{8, 1, 1}, new int[]{6, 2, 1}, new int[]{6, 2, 1}};
+			break;
+		case 104:
+			puzzle.name = R.string.cw104;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{5}, new int[]{6}, new int[]{6}, new int[]{2, 7}, new int[]{5, 7}, new int[]{7, 7}, new int[]{8, 7}, new int[]{8, 6}, new int[]{5, 14}, new int[]{3, 4, 7}, new int[]{1, 6, 6}, new int[]{3, 11}, new int[]{5, 12}, new int[]{9, 3}, new int[]{1, 13, 3}, new int[]{1, 14, 3}, new int[]{1, 11, 3, 3}, new int[]{2, 10, 3, 3}, new int[]{2, 8, 3, 2}, new int[]{3, 5, 3, 2}, new int[]{3, 2}, new int[]{6}, new int[]{5}, new int[]{3}};
+			puzzle.l = new int[][]{new int[]{3, 3}, new int[]{5, 5}, new int[]{7, 7}, new int[]{2, 3, 7}, new int[]{3, 3, 8}, new int[]{3, 3, 8}, new int[]{3, 3, 8}, new int[]{3, 3, 8}, new int[]{3, 2, 7}, new int[]{3, 7}, new int[]{9}, new int[]{10}, new int[]{13}, new int[]{7, 4}, new int[]{8, 5}, new int[]{15}, new int[]{17}, new int[]{17}, new int[]{16}, new int[]{6, 2}, new int[]{6, 1, 1, 1}, new int[]{5, 2, 2}, new int[]{1, 3, 5}, new int[]{3, 2, 2}, new int[]{6, 1, 1}};
+			break;
+		// This is the widest t in the block, with 35 entries, while its l has only 15. Inner
+		// arrays in l reach five values, for example {5, 9, 6, 3, 6}.
+		case 105:
+			puzzle.name = R.string.cw105;
+			puzzle.t = new int[][]{new int[]{1}, new int[]{2}, new int[]{3}, new int[]{4}, new int[]{5}, new int[]{5}, new int[]{7}, new int[]{8}, new int[]{4, 4, 2}, new int[]{1, 8, 3}, new int[]{10, 4}, new int[]{8, 3, 1}, new int[]{5, 7}, new int[]{2, 4, 4}, new int[]{1, 8, 1}, new int[]{3, 8}, new int[]{7, 5}, new int[]{10, 2}, new int[]{3, 8}, new int[]{6, 5}, new int[]{10, 2}, new int[]{3, 9}, new int[]{6, 6}, new int[]{4, 9}, new int[]{2, 9, 1}, new int[]{5, 8}, new int[]{8, 5}, new int[]{11, 2}, new int[]{3, 8}, new int[]{6, 5}, new int[]{8, 2}, new int[]{10}, new int[]{3, 5}, new int[]{7}, new int[]{3}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{5, 6, 3}, new int[]{6, 9, 5}, new int[]{5, 9, 7, 1}, new int[]{3, 9, 9, 3}, new int[]{20, 1, 5}, new int[]{7, 9, 4, 7}, new int[]{5, 9, 6, 3, 6}, new int[]{2, 9, 9, 12}, new int[]{9, 9, 2, 11}, new int[]{5, 4, 4, 4, 10}, new int[]{11, 6, 8}, new int[]{7, 14}, new int[]{14, 3}, new int[]{8, 4}};
+			break;
+		case 106:
+			puzzle.name = R.string.cw106;
+			puzzle.t = new int[][]{new int[]{5}, new int[]{7}, new int[]{9}, new int[]{9}, new int[]{9}, new int[]{2, 5}, new int[]{2, 2, 1}, new int[]{4, 2, 3}, new int[]{5, 2, 1, 1}, new int[]{6, 2, 6, 1}, new int[]{2, 2, 3, 4, 3}, new int[]{1, 2, 1, 4, 4}, new int[]{1, 2, 2, 4, 4}, new int[]{2, 3, 10}, new int[]{3, 9, 3}, new int[]{2, 13}, new int[]{16}, new int[]{8, 6, 1}, new int[]{7, 1, 1}, new int[]{5, 3}};
+			puzzle.l = new int[][]{new int[]{2, 2, 2}, new int[]{1, 7, 1, 3}, new int[]{1, 9, 1, 3}, new int[]{13, 4}, new int[]{3, 3, 1, 4}, new int[]{5, 2, 4}, new int[]{5, 2, 5}, new int[]{5, 2, 4}, new int[]{7, 4}, new int[]{7, 5}, new int[]{9, 3}, new int[]{6, 7, 2}, new int[]{7, 5, 1}, new int[]{9, 2}, new int[]{4, 2, 6}, new int[]{6, 5}, new int[]{8, 3}, new int[]{4, 3}, new int[]{3}, new int[]{4}};
+			break;
+		case 107:
+			puzzle.name = R.string.cw107;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{1, 2}, new int[]{1, 1, 5}, new int[]{1, 9}, new int[]{1, 11}, new int[]{1, 12}, new int[]{1, 12}, new int[]{1, 13}, new int[]{1, 13}, new int[]{2, 14}, new int[]{1, 1, 4, 7, 2}, new int[]{1, 1, 3, 7, 1}, new int[]{1, 6, 1}, new int[]{1, 2, 5}, new int[]{1, 2, 4}, new int[]{2, 1}, new int[]{3}, new int[]{3}, new int[]{2}, new int[]{1}};
+			puzzle.l = new int[][]{new int[]{3}, new int[]{7, 1}, new int[]{3, 2, 1}, new int[]{9}, new int[]{9}, new int[]{9}, new int[]{9}, new int[]{11}, new int[]{12}, new int[]{1, 9}, new int[]{8}, new int[]{9}, new int[]{10}, new int[]{10}, new int[]{9}, new int[]{9}, new int[]{8, 2}, new int[]{1}, new int[]{10}, new int[]{6}};
+			break;
+		// This is the smallest pair before 149: 10 entries in t and 15 in l.
+		case 108:
+			puzzle.name = R.string.cw108;
+			puzzle.t = new int[][]{new int[]{1, 3}, new int[]{5, 1}, new int[]{1, 1}, new int[]{6, 3}, new int[]{10}, new int[]{13}, new int[]{1, 5, 3}, new int[]{1, 1}, new int[]{1, 1}, new int[]{2, 3}};
+			puzzle.l = new int[][]{new int[]{2}, new int[]{4}, new int[]{4}, new int[]{4, 1}, new int[]{2, 1}, new int[]{10}, new int[]{1, 4}, new int[]{1, 4}, new int[]{4}, new int[]{4}, new int[]{1, 3}, new int[]{1, 1}, new int[]{5, 1}, new int[]{1, 1}, new int[]{2}};
+			break;
+		case 109:
+			puzzle.name = R.string.cw109;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{6, 6}, new int[]{8, 4}, new int[]{10, 2}, new int[]{11, 2}, new int[]{12, 3}, new int[]{9, 9}, new int[]{10, 7}, new int[]{10}, new int[]{11}, new int[]{13, 5}, new int[]{19}, new int[]{18}, new int[]{16}, new int[]{13}, new int[]{6}, new int[]{6}, new int[]{5}, new int[]{4}, new int[]{5}};
+			puzzle.l = new int[][]{new int[]{1, 4}, new int[]{2, 6}, new int[]{3, 3, 3}, new int[]{3, 2, 3}, new int[]{4, 2, 2}, new int[]{3, 2, 1}, new int[]{3, 2, 1}, new int[]{5, 2}, new int[]{5, 3}, new int[]{1, 6, 3}, new int[]{1, 8, 3}, new int[]{2, 13}, new int[]{4, 14}, new int[]{19}, new int[]{18}, new int[]{17}, new int[]{17}, new int[]{16}, new int[]{14}, new int[]{12}};
+			break;
+		case 110:
+			puzzle.name = R.string.cw110;
+			puzzle.t = new int[][]{new int[]{5}, new int[]{1, 2, 2}, new int[]{2, 3}, new int[]{3, 2, 4}, new int[]{12}, new int[]{7, 4}, new int[]{7, 2}, new int[]{7, 2}, new int[]{7, 2}, new int[]{7, 4}, new int[]{12}, new int[]{3, 4}, new int[]{2, 6}, new int[]{1, 2}, new int[]{5}};
+			puzzle.l = new int[][]{new int[]{2, 2}, new int[]{4, 4}, new int[]{6, 6}, new int[]{15}, new int[]{1, 1, 2, 1, 2, 1}, new int[]{1, 1, 1, 2, 2}, new int[]{1, 1, 2, 3, 2}, new int[]{1, 3, 3, 1}, new int[]{13}, new int[]{11}, new int[]{9}, new int[]{7}, new int[]{5}, new int[]{3}, new int[]{1}};
+			break;
+		case 111:
+			puzzle.name = R.string.cw111;
+			puzzle.t = new int[][]{new int[]{4, 1}, new int[]{8, 1}, new int[]{1, 4, 4, 5}, new int[]{1, 7, 4, 3}, new int[]{10, 7, 3, 1}, new int[]{4, 13, 5, 1}, new int[]{1, 10, 7, 1}, new int[]{7, 5, 2, 3}, new int[]{11, 4, 4, 3}, new int[]{16, 1, 3}, new int[]{1, 8, 4}, new int[]{1, 3, 2, 2, 3}, new int[]{4, 1, 1, 6}, new int[]{3, 2, 5, 3}, new int[]{1, 4, 6}, new int[]{1, 15}, new int[]{1, 2, 15, 1, 1}, new int[]{1, 1, 15, 1, 1}, new int[]{2, 1, 13, 2, 2}, new int[]{1, 2, 11, 2, 1}};
+			puzzle.l = new int[][]{new int[]{3, 3, 2}, new int[]{3, 10}, new int[]{3, 3, 3, 2}, new int[]{2, 1, 2}, new int[]{1, 3, 2}, new int[]{3, 2, 5, 2}, new int[]{2, 2, 1, 3, 2}, new int[]{1, 2, 6, 2}, new int[]{7, 4, 3}, new int[]{6, 2, 2, 3}, new int[]{6, 1, 8}, new int[]{6, 4, 4}, new int[]{5, 3, 4}, new int[]{5, 2, 3}, new int[]{5, 1, 4}, new int[]{5, 6}, new int[]{5, 6}, new int[]{5, 5}, new int[]{5, 5}, new int[]{6, 6}, new int[]{6, 7}, new int[]{6, 4, 4}, new int[]{10, 4}, new int[]{1, 3, 3}, new int[]{4, 3, 3}, new int[]{2, 4, 3}, new int[]{2, 4, 3}, new int[]{3, 3, 3}, new int[]{3, 3}, new int[]{4, 4}};
+			break;
+		case 112:
+			// The inner arrays here hold up to five values. t starts with {3} followed by {22}, so
+			// a single value can far exceed the inner array's own length.
+			puzzle.name = R.string.cw112;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{22}, new int[]{8, 10}, new int[]{7, 1, 6}, new int[]{7, 1, 6}, new int[]{2, 7, 1, 1, 7}, new int[]{1, 4, 1, 1, 8}, new int[]{2, 3, 2, 1, 10}, new int[]{2, 3, 2, 14}, new int[]{3, 3, 4, 10}, new int[]{5, 4, 2, 1, 8}, new int[]{5, 7, 1, 7}, new int[]{6, 7, 1, 1, 6}, new int[]{6, 6, 1, 7}, new int[]{7, 6, 1, 8}, new int[]{7, 6, 9}, new int[]{8, 20}, new int[]{11, 18}, new int[]{1, 2}, new int[]{5}};
+			puzzle.l = new int[][]{new int[]{1, 1, 1, 1, 1}, new int[]{2, 2, 3, 3, 2}, new int[]{17}, new int[]{17}, new int[]{17}, new int[]{17}, new int[]{17}, new int[]{17}, new int[]{3, 3, 2}, new int[]{17}, new int[]{3, 3, 2}, new int[]{2, 1, 1}, new int[]{2, 1, 1}, new int[]{2, 1, 1, 1, 1}, new int[]{3, 1, 1}, new int[]{5, 3, 3}, new int[]{1, 9, 7}, new int[]{1, 11, 6}, new int[]{1, 6, 3, 5}, new int[]{10, 6}, new int[]{17}, new int[]{1, 14}, new int[]{2, 11}, new int[]{4}, new int[]{6, 1}, new int[]{13}, new int[]{11}, new int[]{9}, new int[]{8}, new int[]{8}};
+			break;
+		case 113:
+			puzzle.name = R.string.cw113;
+			puzzle.t = new int[][]{new int[]{7, 2}, new int[]{3, 4}, new int[]{2, 2, 3}, new int[]{5, 4, 3, 2, 2}, new int[]{2, 2, 2, 5, 5}, new int[]{23, 1}, new int[]{17, 6}, new int[]{15, 2, 1}, new int[]{7, 4, 1}, new int[]{6, 3}, new int[]{3, 3}, new int[]{4, 2}, new int[]{2, 2}, new int[]{4, 2}, new int[]{6, 2, 5}, new int[]{7, 2, 1}, new int[]{1, 8, 16}, new int[]{2, 8, 1, 1}, new int[]{2, 8, 5}, new int[]{3, 8}};
+			puzzle.l = new int[][]{new int[]{1, 1, 1, 1, 1}, new int[]{1, 1, 1, 4}, new int[]{1, 1, 1, 1, 1}, new int[]{1, 1, 1, 5}, new int[]{5, 4}, new int[]{1, 4}, new int[]{1, 2, 1}, new int[]{1, 1}, new int[]{1, 4}, new int[]{2, 6}, new int[]{2, 8}, new int[]{3, 10}, new int[]{1, 5, 7}, new int[]{1, 2, 4, 3}, new int[]{1, 3, 2}, new int[]{1, 3, 2}, new int[]{3, 2}, new int[]{5}, new int[]{7, 6}, new int[]{7, 4, 2}, new int[]{7, 4, 2}, new int[]{7, 5, 1}, new int[]{6, 5, 2}, new int[]{6, 2, 2, 1}, new int[]{5, 3, 3, 1}, new int[]{4, 2, 3, 1}, new int[]{3, 1, 1}, new int[]{1, 2, 1, 1, 1}, new int[]{3, 2, 2, 1}, new int[]{2, 2, 2}};
+			break;
+		case 114:
+			// Many inner arrays here hold a single 25, matching the 25 entries in both t and l.
+			// Values can reach the full entry count of the other array.
+			puzzle.name = R.string.cw114;
+			puzzle.t = new int[][]{new int[]{25}, new int[]{25}, new int[]{4, 11, 1, 1, 1}, new int[]{4, 11, 1, 1, 1}, new int[]{4, 19}, new int[]{10, 1, 1, 1}, new int[]{9, 1, 1, 1}, new int[]{4, 17}, new int[]{4, 1, 7, 1, 1, 1}, new int[]{4, 2, 6, 1, 1, 1}, new int[]{4, 3, 14}, new int[]{4, 2, 10}, new int[]{4, 1, 1, 2, 9}, new int[]{4, 1, 2, 3, 7}, new int[]{4, 3, 2, 6}, new int[]{4, 4, 1, 6}, new int[]{4, 7}, new int[]{4, 9}, new int[]{4, 1, 10}, new int[]{2, 11}, new int[]{20}, new int[]{4, 20}, new int[]{4, 20}, new int[]{4, 20}, new int[]{25}};
+			puzzle.l = new int[][]{new int[]{25}, new int[]{15, 1, 1, 2}, new int[]{15, 1, 1, 2}, new int[]{25}, new int[]{15, 1, 1, 2}, new int[]{15, 1, 1, 2}, new int[]{9, 14}, new int[]{8, 3, 1, 1, 2}, new int[]{8, 3, 1, 1, 2}, new int[]{7, 1, 12}, new int[]{6, 3, 11}, new int[]{5, 3, 11}, new int[]{5, 1, 11}, new int[]{5, 1, 11}, new int[]{5, 4, 10}, new int[]{5, 3, 9}, new int[]{5, 2, 8}, new int[]{5, 1, 7}, new int[]{6, 3, 6}, new int[]{7, 6, 4}, new int[]{1, 2}, new int[]{4, 12, 5}, new int[]{4, 12, 5}, new int[]{4, 12, 5}, new int[]{4, 12, 5}};
+			break;
+		case 115:
+			puzzle.name = R.string.cw115;
+			puzzle.t = new int[][]{new int[]{1, 9}, new int[]{1, 12}, new int[]{4, 16}, new int[]{1, 26}, new int[]{1, 12, 11}, new int[]{9, 13}, new int[]{7, 12, 2}, new int[]{5, 16}, new int[]{1, 4, 11, 3}, new int[]{1, 5, 11, 2}, new int[]{1, 6, 11, 2}, new int[]{10, 10, 1}, new int[]{1, 6, 8, 1}, new int[]{3, 7}, new int[]{1, 5}, new int[]{8}, new int[]{8}, new int[]{7}, new int[]{3, 2}, new int[]{3, 2}};
+			puzzle.l = new int[][]{new int[]{4}, new int[]{8}, new int[]{6, 3}, new int[]{6}, new int[]{5}, new int[]{6}, new int[]{8}, new int[]{10}, new int[]{11}, new int[]{12}, new int[]{12}, new int[]{8, 4}, new int[]{8, 4}, new int[]{8, 5}, new int[]{8, 5}, new int[]{8, 6}, new int[]{8, 7}, new int[]{7, 7}, new int[]{6, 9}, new int[]{5, 9}, new int[]{4, 11}, new int[]{17}, new int[]{1, 3, 5, 4}, new int[]{3, 4, 3}, new int[]{3, 3, 2}, new int[]{3, 2, 1}, new int[]{2, 1, 2}, new int[]{1, 1, 3}, new int[]{5, 3}, new int[]{1, 1}};
+			break;
+		case 116:
+			puzzle.name = R.string.cw116;
+			puzzle.t = new int[][]{new int[]{3, 3, 2}, new int[]{2, 5, 3}, new int[]{3, 5, 5, 2}, new int[]{4, 6, 9, 1}, new int[]{8, 4, 11, 1}, new int[]{10, 3, 12, 2}, new int[]{1, 8, 14}, new int[]{1, 24}, new int[]{1, 18, 3}, new int[]{1, 11, 3, 2, 1}, new int[]{10, 2, 2, 2, 1}, new int[]{1, 7, 5, 2, 2}, new int[]{2, 5, 6, 7}, new int[]{1, 3, 4, 2, 2}, new int[]{3, 2, 4, 2, 1}, new int[]{3, 1, 6, 2}, new int[]{1, 1, 1, 4, 7}, new int[]{1, 1, 3}, new int[]{3}, new int[]{2}};
+			puzzle.l = new int[][]{new int[]{2, 2}, new int[]{3, 4, 1, 3}, new int[]{2, 3, 3, 3}, new int[]{1, 1, 5}, new int[]{1, 1, 5}, new int[]{1, 3, 2, 5}, new int[]{1, 3, 2, 6}, new int[]{1, 1, 6}, new int[]{2, 2, 7}, new int[]{3, 10}, new int[]{5, 9}, new int[]{7, 7}, new int[]{9, 6}, new int[]{5, 3, 5}, new int[]{2, 3, 5, 1}, new int[]{4, 4, 3}, new int[]{4, 4, 5}, new int[]{6, 5}, new int[]{6, 6}, new int[]{7, 4}, new int[]{9, 2}, new int[]{9}, new int[]{8, 1}, new int[]{8, 3}, new int[]{3, 11}, new int[]{1, 3, 7}, new int[]{6, 4}, new int[]{1, 3}, new int[]{1, 1}, new int[]{5}};
+			break;
+		case 117:
+			puzzle.name = R.string.cw117;
+			puzzle.t = new int[][]{new int[]{3, 6}, new int[]{4, 9}, new int[]{2, 2, 5, 4}, new int[]{1, 2, 4, 6}, new int[]{1, 3, 1, 1, 9}, new int[]{1, 2, 1, 10}, new int[]{1, 12, 3}, new int[]{1, 2, 17}, new int[]{1, 1, 19}, new int[]{1, 2, 16, 2}, new int[]{2, 2, 13, 5}, new int[]{3, 1, 13, 2, 1}, new int[]{3, 2, 3, 8, 1}, new int[]{4, 2, 3, 7}, new int[]{4, 6, 6, 1}, new int[]{3, 5, 4, 3}, new int[]{2, 4, 10}, new int[]{3, 2, 5}, new int[]{1, 1, 2}, new int[]{3}};
+			puzzle.l = new int[][]{new int[]{1}, new int[]{3, 2, 1}, new int[]{2, 5}, new int[]{2, 2, 3}, new int[]{2, 4}, new int[]{2, 5}, new int[]{3, 7}, new int[]{5, 6}, new int[]{16}, new int[]{16}, new int[]{16}, new int[]{15}, new int[]{12, 2}, new int[]{11, 2}, new int[]{10, 2}, new int[]{9, 3}, new int[]{7, 2}, new int[]{6, 3}, new int[]{6, 3}, new int[]{7, 2}, new int[]{7, 3}, new int[]{5}, new int[]{4}, new int[]{5}, new int[]{7, 3}, new int[]{4, 6}, new int[]{3, 2, 4, 2}, new int[]{1, 8, 3}, new int[]{13, 5}, new int[]{5}};
+			break;
+		case 118:
+			puzzle.name = R.string.cw118;
+			puzzle.t = new int[][]{new int[]{1}, new int[]{1}, new int[]{1}, new int[]{3}, new int[]{5}, new int[]{5}, new int[]{5}, new int[]{5}, new int[]{1, 1}, new int[]{10, 6}, new int[]{18}, new int[]{10, 6}, new int[]{1, 7}, new int[]{1, 1}, new int[]{8}, new int[]{1, 8}, new int[]{1, 8}, new int[]{1, 8}, new int[]{1, 3, 6, 1}, new int[]{1, 1, 8, 1}, new int[]{1, 2, 10, 1}, new int[]{1, 16, 1}, new int[]{1, 18}, new int[]{14, 4}, new int[]{10, 2}};
+			puzzle.l = new int[][]{new int[]{12}, new int[]{3, 4, 4, 4}, new int[]{11, 4, 5}, new int[]{10, 13}, new int[]{9, 4, 5}, new int[]{9, 4, 4}, new int[]{15}, new int[]{10, 1}, new int[]{6, 1}, new int[]{7, 5}, new int[]{5, 1, 3}, new int[]{5, 1, 3}, new int[]{4, 3}, new int[]{4, 3}, new int[]{4, 3}, new int[]{4, 3}, new int[]{5, 3}, new int[]{6, 3}, new int[]{1, 3}, new int[]{9}};
+			break;
+		case 119:
+			puzzle.name = R.string.cw119;
+			puzzle.t = new int[][]{new int[]{2}, new int[]{4, 1}, new int[]{4, 1}, new int[]{2, 2, 1}, new int[]{3, 2, 2}, new int[]{1, 5, 2, 2}, new int[]{1, 9, 1}, new int[]{1, 7, 2}, new int[]{1, 2, 10}, new int[]{1, 2, 10}, new int[]{1, 10}, new int[]{3, 9, 1}, new int[]{16, 2}, new int[]{19}, new int[]{18}, new int[]{17}, new int[]{17, 2}, new int[]{18}, new int[]{17}, new int[]{15}, new int[]{19}, new int[]{16}, new int[]{14}, new int[]{16}, new int[]{11, 3}, new int[]{12}, new int[]{9, 3}, new int[]{9, 2}, new int[]{2, 2, 3}, new int[]{1, 2, 2}};
+			puzzle.l = new int[][]{new int[]{1, 1, 2}, new int[]{1, 1, 2, 2, 2}, new int[]{2, 2, 2, 2, 3}, new int[]{1, 2, 2, 6, 3}, new int[]{2, 16, 2}, new int[]{1, 2, 20}, new int[]{2, 22}, new int[]{2, 20}, new int[]{28}, new int[]{25}, new int[]{1, 22}, new int[]{24}, new int[]{19, 1}, new int[]{16, 2}, new int[]{18, 2, 1}, new int[]{17, 2, 1, 1}, new int[]{15, 1, 3}, new int[]{13, 2, 3}, new int[]{10, 4}, new int[]{15}};
+			break;
+		case 120:
+			puzzle.name = R.string.cw120;
+			puzzle.t = new int[][]{new int[]{1, 1, 1}, new int[]{2, 2, 2, 1}, new int[]{3, 2, 3, 2}, new int[]{4, 2, 3, 3}, new int[]{5, 7, 3, 1}, new int[]{13, 4, 2}, new int[]{3, 4, 6, 3, 3}, new int[]{1, 2, 4, 6, 8}, new int[]{6, 5, 6, 9}, new int[]{7, 5, 6, 9}, new int[]{7, 6, 6, 5}, new int[]{1, 4, 6, 6, 3}, new int[]{6, 6, 8}, new int[]{8, 10, 2}, new int[]{18, 1}, new int[]{4, 4, 4, 3}, new int[]{4, 3, 3, 3}, new int[]{3, 2, 3, 2}, new int[]{2, 1, 2, 1}, new int[]{1, 1, 1}};
+			puzzle.l = new int[][]{new int[]{1}, new int[]{2}, new int[]{3}, new int[]{5}, new int[]{7}, new int[]{9}, new int[]{3, 7}, new int[]{2, 3}, new int[]{3, 4}, new int[]{5, 4}, new int[]{7, 4}, new int[]{9, 3}, new int[]{5, 10}, new int[]{3, 3, 5, 3}, new int[]{4, 6}, new int[]{6, 7}, new int[]{8, 7}, new int[]{10, 7}, new int[]{3, 1, 5, 2, 3}, new int[]{3, 8}, new int[]{4, 9}, new int[]{6, 10}, new int[]{9, 4, 3}, new int[]{6, 2}, new int[]{14}, new int[]{16}, new int[]{7, 3, 6}, new int[]{5, 3, 5}, new int[]{3}, new int[]{5}};
+			break;
+		case 121:
+			puzzle.name = R.string.cw121;
+			puzzle.t = new int[][]{new int[]{2, 2, 2}, new int[]{4, 3}, new int[]{5, 2, 2}, new int[]{6, 2, 2}, new int[]{10, 3, 3}, new int[]{10, 3, 2}, new int[]{9, 8}, new int[]{6, 6, 1}, new int[]{3, 2, 5}, new int[]{2, 1, 9}, new int[]{3, 1, 5}, new int[]{2, 8}, new int[]{9}, new int[]{10}, new int[]{12}, new int[]{13}, new int[]{11}, new int[]{10}, new int[]{11}, new int[]{2, 12}, new int[]{1, 13}, new int[]{1, 12, 1}, new int[]{3, 2, 10}, new int[]{3, 2, 9}, new int[]{4, 1, 7}, new int[]{4, 1, 2, 5}, new int[]{3, 2, 1, 2, 3}, new int[]{4, 1, 5}, new int[]{3, 3}, new int[]{1, 1}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{2, 8, 2}, new int[]{19, 3}, new int[]{27}, new int[]{23, 3, 1}, new int[]{1, 21, 1, 1}, new int[]{2, 22}, new int[]{1, 14, 9}, new int[]{15, 2, 1, 3}, new int[]{2, 13, 2, 2}, new int[]{1, 6, 5, 3, 5}, new int[]{4, 3, 3, 7}, new int[]{1, 2, 2, 2, 9}, new int[]{2, 1, 1, 1, 10}, new int[]{2, 2, 1, 8}, new int[]{1, 2, 5}, new int[]{1, 2, 1, 4}, new int[]{7, 1, 3}, new int[]{9, 3}, new int[]{7, 2}};
+			break;
+		case 122:
+			puzzle.name = R.string.cw122;
+			puzzle.t = new int[][]{new int[]{3, 5}, new int[]{2, 1, 7, 2}, new int[]{1, 2, 8, 2}, new int[]{1, 2, 9, 2}, new int[]{1, 2, 9, 2}, new int[]{1, 2, 9, 2}, new int[]{1, 2, 9, 3}, new int[]{1, 2, 14}, new int[]{1, 3, 3, 4, 3}, new int[]{1, 6, 4, 2}, new int[]{1, 12, 2}, new int[]{1, 12, 2}, new int[]{2, 10, 2}, new int[]{2, 10, 1}, new int[]{2, 9}, new int[]{2, 8}, new int[]{2, 8}, new int[]{2, 7}, new int[]{2, 6}, new int[]{2, 5}, new int[]{2, 5}, new int[]{3, 3}, new int[]{3, 3}, new int[]{4, 2}, new int[]{4, 3, 1}, new int[]{5, 3, 2}, new int[]{5, 2, 2}, new int[]{5, 3}, new int[]{5, 2}, new int[]{5, 2}};
+			puzzle.l = new int[][]{new int[]{3, 3}, new int[]{10}, new int[]{2, 3, 3}, new int[]{2, 1, 1}, new int[]{1}, new int[]{1}, new int[]{1, 2, 9}, new int[]{2, 2, 12}, new int[]{3, 14}, new int[]{1, 17}, new int[]{2, 8, 8}, new int[]{2, 9, 9}, new int[]{2, 21}, new int[]{26}, new int[]{16, 7}, new int[]{5, 15}, new int[]{7, 20}, new int[]{9, 10, 1}, new int[]{18, 2}, new int[]{30}};
+			break;
+		case 123:
+			puzzle.name = R.string.cw123;
+			puzzle.t = new int[][]{new int[]{4, 3}, new int[]{4, 5}, new int[]{3, 6}, new int[]{3, 6}, new int[]{2, 7}, new int[]{2, 7}, new int[]{2, 7}, new int[]{2, 7}, new int[]{2, 8}, new int[]{2, 9}, new int[]{2, 10}, new int[]{1, 11}, new int[]{1, 12}, new int[]{2, 12}, new int[]{10, 5}, new int[]{9, 4, 2}, new int[]{1, 1, 6, 2, 4}, new int[]{2, 1, 5, 3, 4}, new int[]{2, 2, 4, 2, 2}, new int[]{2, 3, 3, 2}, new int[]{2, 4, 2, 2}, new int[]{2, 5, 1, 2}, new int[]{2, 6, 2}, new int[]{2, 9}, new int[]{2, 7, 1}, new int[]{3, 6}, new int[]{3, 6}, new int[]{4, 5}, new int[]{4, 4}, new int[]{4, 2}};
+			puzzle.l = new int[][]{new int[]{2}, new int[]{4}, new int[]{4}, new int[]{2}, new int[]{2}, new int[]{6}, new int[]{10}, new int[]{6, 6}, new int[]{4, 6}, new int[]{1, 6}, new int[]{7, 22}, new int[]{8, 21}, new int[]{8, 20}, new int[]{9, 18}, new int[]{9, 17}, new int[]{9, 15}, new int[]{3, 8, 12, 2}, new int[]{5, 3, 4}, new int[]{13, 3, 12}, new int[]{14, 3, 11}};
+			break;
+		case 124:
+			puzzle.name = R.string.cw124;
+			puzzle.t = new int[][]{new int[]{8, 1, 3}, new int[]{5, 2, 2, 5}, new int[]{7, 3, 2, 8}, new int[]{10, 5, 8}, new int[]{11, 8}, new int[]{14, 8}, new int[]{16, 9}, new int[]{26}, new int[]{29}, new int[]{16, 4, 7}, new int[]{14, 3, 7}, new int[]{13, 7, 5}, new int[]{1, 7, 2, 6, 5}, new int[]{1, 4, 2, 5, 3}, new int[]{1, 2, 4}, new int[]{2, 1, 3, 2}, new int[]{4, 3, 3, 3}, new int[]{3, 6, 2, 2}, new int[]{2, 1, 5}, new int[]{7, 2}};
+			puzzle.l = new int[][]{new int[]{4, 4}, new int[]{6, 5}, new int[]{6, 6}, new int[]{6, 7}, new int[]{13}, new int[]{11}, new int[]{11}, new int[]{2, 7}, new int[]{2, 3, 4}, new int[]{2, 9, 2}, new int[]{10, 2}, new int[]{9, 2}, new int[]{2, 4, 2, 1}, new int[]{3, 2, 1}, new int[]{3, 4, 1}, new int[]{2, 1, 4, 2}, new int[]{5, 6, 1}, new int[]{1, 1, 1, 7, 2}, new int[]{5, 9, 2}, new int[]{1, 2, 11, 1}, new int[]{6, 9, 1}, new int[]{3, 10, 1}, new int[]{11, 1}, new int[]{14}, new int[]{14}, new int[]{14}, new int[]{2, 13}, new int[]{2, 12}, new int[]{3, 10}, new int[]{14}};
+			break;
+		case 125:
+			puzzle.name = R.string.cw125;
+			puzzle.t = new int[][]{new int[]{8}, new int[]{11}, new int[]{13}, new int[]{15}, new int[]{16}, new int[]{18}, new int[]{12, 3}, new int[]{10, 2}, new int[]{8, 2}, new int[]{7, 3, 2}, new int[]{6, 4, 2}, new int[]{5, 4, 2}, new int[]{5, 3, 2}, new int[]{4, 2}, new int[]{5, 4}, new int[]{9, 2}, new int[]{5, 1}, new int[]{2}, new int[]{5, 3}, new int[]{3, 6}, new int[]{1, 1}, new int[]{15, 1}, new int[]{20}, new int[]{15, 1}, new int[]{1, 1}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{1}, new int[]{1, 4}, new int[]{1, 8}, new int[]{1, 3, 5}, new int[]{3, 3, 2, 5}, new int[]{3, 2, 4, 6}, new int[]{3, 1, 2, 2, 6}, new int[]{3, 2, 1, 3, 7}, new int[]{3, 1, 2, 4, 7}, new int[]{3, 1, 1, 3, 8}, new int[]{3, 1, 2, 2, 8}, new int[]{3, 1, 2, 9}, new int[]{3, 2, 2, 10}, new int[]{3, 1, 3, 10}, new int[]{3, 1, 16}, new int[]{3, 1, 14}, new int[]{3, 2, 13}, new int[]{3, 1, 11}, new int[]{6, 8}};
+			break;
+		case 126:
+			puzzle.name = R.string.cw126;
+			puzzle.t = new int[][]{new int[]{9}, new int[]{2, 2, 7, 1}, new int[]{3, 5}, new int[]{1, 16}, new int[]{7, 3}, new int[]{6, 2}, new int[]{9, 3, 1}, new int[]{4, 2, 5, 1}, new int[]{1, 1, 15}, new int[]{15}, new int[]{3, 6, 4}, new int[]{12, 6}, new int[]{13}, new int[]{1, 2, 10}, new int[]{1, 1, 6, 3}, new int[]{1, 10}, new int[]{17}, new int[]{19}, new int[]{3, 3, 4}, new int[]{1, 1, 12}, new int[]{10, 1}, new int[]{16}, new int[]{7}, new int[]{2, 2, 2, 4}, new int[]{7}};
+			puzzle.l = new int[][]{new int[]{7, 5, 11}, new int[]{4, 12, 4, 1}, new int[]{18, 5}, new int[]{10, 8, 4}, new int[]{1, 4, 7, 4, 4}, new int[]{19, 1, 2}, new int[]{18, 5}, new int[]{10, 3, 6}, new int[]{1, 3, 18}, new int[]{1, 19}, new int[]{6, 5, 4, 1}, new int[]{1, 6, 1, 2, 7, 1}, new int[]{1, 1, 2, 10}, new int[]{1, 2, 1, 6, 1}, new int[]{1, 1, 2, 6, 1, 1}, new int[]{1, 2, 1, 1, 1, 1}, new int[]{1, 2, 1, 1, 1, 1}, new int[]{1, 1, 1, 1}, new int[]{1, 1, 1, 1}, new int[]{1, 1, 1}};
+			break;
+		case 127:
+			puzzle.name = R.string.cw127;
+			puzzle.t = new int[][]{new int[]{1}, new int[]{3, 1}, new int[]{6}, new int[]{3, 2, 2}, new int[]{6, 6}, new int[]{1, 14}, new int[]{19}, new int[]{13, 2}, new int[]{1, 12, 1}, new int[]{16}, new int[]{12}, new int[]{10}, new int[]{10}, new int[]{9}, new int[]{10}, new int[]{10}, new int[]{10}, new int[]{1, 11}, new int[]{16}, new int[]{12}, new int[]{1, 12}, new int[]{15}, new int[]{10}, new int[]{7}, new int[]{7}};
+			puzzle.l = new int[][]{new int[]{2, 4}, new int[]{7}, new int[]{3, 1}, new int[]{7}, new int[]{7, 11}, new int[]{19, 2}, new int[]{19}, new int[]{20}, new int[]{22}, new int[]{22}, new int[]{22}, new int[]{21}, new int[]{21}, new int[]{1, 18}, new int[]{1, 6, 7}, new int[]{4, 5}, new int[]{1, 1, 1, 1}, new int[]{1, 1, 1, 1}, new int[]{1, 1, 1, 1}, new int[]{2, 2, 2, 2}};
+			break;
+		case 128:
+			puzzle.name = R.string.cw128;
+			puzzle.t = new int[][]{new int[]{3, 4}, new int[]{5, 2}, new int[]{28}, new int[]{4, 2}, new int[]{5, 4}, new int[]{7, 8}, new int[]{8, 6}, new int[]{7, 4}, new int[]{4, 5, 1}, new int[]{8, 7, 1}, new int[]{14, 5, 1}, new int[]{7, 6, 4, 3}, new int[]{7, 6, 4, 7}, new int[]{5, 6, 2, 6, 2}, new int[]{4, 10, 9}, new int[]{5, 6, 2, 6, 2}, new int[]{7, 6, 4, 7}, new int[]{7, 6, 4, 3}, new int[]{14, 5, 1}, new int[]{8, 7, 1}};
+			puzzle.l = new int[][]{new int[]{1}, new int[]{1, 1}, new int[]{3, 2, 1}, new int[]{5, 4, 1, 1}, new int[]{1, 1, 1, 8}, new int[]{5, 8}, new int[]{5, 4, 1, 1}, new int[]{7, 2, 1}, new int[]{12, 1, 1}, new int[]{7, 1, 1}, new int[]{2, 3, 5, 1}, new int[]{4, 7, 1}, new int[]{15, 1}, new int[]{15, 2}, new int[]{4, 1, 8, 3}, new int[]{1, 1, 1, 4, 3}, new int[]{11, 7}, new int[]{9, 6}, new int[]{9, 4}, new int[]{9, 3}, new int[]{9, 1}, new int[]{9, 1}, new int[]{2, 2, 1}, new int[]{11, 1}, new int[]{11, 1}, new int[]{11, 1}, new int[]{12, 1}, new int[]{5, 6, 1}, new int[]{4, 5}, new int[]{4, 5}};
+			break;
+		case 129:
+			puzzle.name = R.string.cw129;
+			puzzle.t = new int[][]{new int[]{14}, new int[]{4, 4, 7}, new int[]{5, 2, 7}, new int[]{6, 2, 3, 4}, new int[]{2, 3, 4, 3, 4}, new int[]{2, 13, 5}, new int[]{3, 14, 3, 2}, new int[]{4, 7, 8, 1}, new int[]{12, 4, 7, 1}, new int[]{2, 7, 6, 7, 2}, new int[]{1, 6, 6, 11}, new int[]{1, 7, 4, 2, 5}, new int[]{2, 9, 2, 3}, new int[]{19}, new int[]{4, 12}, new int[]{3, 3, 7}, new int[]{2, 2, 7}, new int[]{2, 3, 7}, new int[]{7, 7}, new int[]{12}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{3, 2}, new int[]{3, 2}, new int[]{3, 3}, new int[]{4, 4}, new int[]{10}, new int[]{5, 3}, new int[]{4, 2}, new int[]{4, 2}, new int[]{2, 5, 4}, new int[]{4, 12}, new int[]{8, 9}, new int[]{8, 2, 4, 2}, new int[]{7, 4, 2, 1}, new int[]{7, 4, 2, 1}, new int[]{7, 4, 3, 2}, new int[]{2, 3, 4, 7}, new int[]{1, 3, 2, 8}, new int[]{1, 4, 5, 2}, new int[]{2, 11, 1}, new int[]{15, 1}, new int[]{16, 2}, new int[]{3, 15}, new int[]{2, 7, 4}, new int[]{1, 6, 3}, new int[]{2, 3, 2, 2}, new int[]{5, 2, 3}, new int[]{4, 6}, new int[]{4, 5}, new int[]{8}};
+			break;
+		case 130:
+			puzzle.name = R.string.cw130;
+			puzzle.t = new int[][]{new int[]{13}, new int[]{6, 5}, new int[]{5, 10, 5, 3}, new int[]{4, 15, 6}, new int[]{3, 14, 5}, new int[]{3, 13, 4}, new int[]{2, 12, 2, 2}, new int[]{2, 8, 2, 4, 1}, new int[]{2, 6, 2, 2, 1, 2}, new int[]{2, 4, 1, 1, 2, 1}, new int[]{2, 3, 1, 1, 1}, new int[]{3, 1, 1, 1, 2, 1}, new int[]{8, 2, 2, 1, 2}, new int[]{10, 3, 4, 1}, new int[]{10, 4, 2, 2}, new int[]{9, 6, 4}, new int[]{8, 9, 5}, new int[]{7, 13, 6}, new int[]{6, 10, 5, 3}, new int[]{5, 10}};
+			puzzle.l = new int[][]{new int[]{3, 5, 3}, new int[]{7, 7}, new int[]{5, 5}, new int[]{4, 4}, new int[]{2, 2}, new int[]{2, 2}, new int[]{1, 1}, new int[]{1, 1}, new int[]{1, 1}, new int[]{2, 2, 2, 2}, new int[]{1, 2, 1, 1, 2, 1}, new int[]{1, 4, 4, 2}, new int[]{2, 2, 2, 2}, new int[]{3, 4}, new int[]{5, 5}, new int[]{7, 3, 7}, new int[]{8, 8}, new int[]{12, 7}, new int[]{6, 7}, new int[]{5, 8}, new int[]{4, 2, 6, 1}, new int[]{3, 3, 7, 1}, new int[]{2, 5, 7, 1}, new int[]{1, 7, 7, 1}, new int[]{7, 7, 2}, new int[]{8, 6, 3}, new int[]{8, 4, 4}, new int[]{9, 6}, new int[]{20}, new int[]{20}};
+			break;
+		case 131:
+			puzzle.name = R.string.cw131;
+			puzzle.t = new int[][]{new int[]{8}, new int[]{10}, new int[]{3, 2, 3}, new int[]{3, 2, 4}, new int[]{2, 2, 2, 4}, new int[]{3, 1, 2, 2, 3}, new int[]{7, 1, 5, 5}, new int[]{6, 1, 1, 13}, new int[]{4, 3, 2, 13}, new int[]{4, 3, 3, 13}, new int[]{4, 3, 2, 13}, new int[]{4, 3, 13}, new int[]{4, 5, 14}, new int[]{4, 3, 1, 13}, new int[]{4, 3, 1, 11, 2}, new int[]{4, 3, 2, 10, 2}, new int[]{6, 1, 8, 2}, new int[]{7, 6, 3}, new int[]{3, 2, 2, 4}, new int[]{2, 6}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{8}, new int[]{10}, new int[]{2, 8}, new int[]{2, 9}, new int[]{2, 10}, new int[]{2, 10}, new int[]{2, 10}, new int[]{2, 10}, new int[]{1, 12}, new int[]{1, 12}, new int[]{1, 14}, new int[]{17}, new int[]{7, 6}, new int[]{4, 4}, new int[]{4}, new int[]{2}, new int[]{3, 2}, new int[]{1, 7, 2}, new int[]{4, 1, 6}, new int[]{1, 4}, new int[]{8, 2}, new int[]{1, 10, 1, 3}, new int[]{2, 8, 2, 3}, new int[]{2, 2, 3}, new int[]{15}, new int[]{12}, new int[]{14}, new int[]{16}, new int[]{4, 4}};
+			break;
+		case 132:
+			puzzle.name = R.string.cw132;
+			puzzle.t = new int[][]{new int[]{6}, new int[]{2, 21}, new int[]{4, 24}, new int[]{5, 9, 11}, new int[]{4, 4, 15}, new int[]{5, 4, 4, 1, 5}, new int[]{11, 6, 4}, new int[]{14, 15}, new int[]{13, 7, 1, 4}, new int[]{12, 9, 1}, new int[]{12, 13}, new int[]{13, 8}, new int[]{13, 7}, new int[]{12, 7}, new int[]{11, 2, 3}, new int[]{10, 3, 1, 3}, new int[]{9, 4, 2}, new int[]{4, 4, 2}, new int[]{4, 3, 5}, new int[]{4, 3, 3}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{2, 7}, new int[]{2, 7}, new int[]{2, 9}, new int[]{2, 1, 2, 5}, new int[]{3, 1, 1, 5}, new int[]{1, 2, 1, 1, 5}, new int[]{1, 3, 1, 2, 6}, new int[]{1, 7, 2, 5}, new int[]{1, 15}, new int[]{1, 14}, new int[]{2, 1, 10, 2}, new int[]{2, 10, 2}, new int[]{12, 1, 2}, new int[]{4, 6, 2, 2}, new int[]{2, 4, 2, 3}, new int[]{2, 3, 3}, new int[]{2, 4, 3}, new int[]{8, 4}, new int[]{9, 4}, new int[]{10, 4}, new int[]{11, 4}, new int[]{13, 3}, new int[]{14, 3}, new int[]{16, 1}, new int[]{17}, new int[]{2, 10, 4}, new int[]{1, 10, 3}, new int[]{10, 3}, new int[]{10, 3}};
+			break;
+		case 133:
+			puzzle.name = R.string.cw133;
+			puzzle.t = new int[][]{new int[]{1, 1}, new int[]{20}, new int[]{3, 6, 2}, new int[]{2, 6, 2}, new int[]{3, 6, 3}, new int[]{3, 10}, new int[]{2, 10}, new int[]{14}, new int[]{14}, new int[]{2, 1, 2, 2}, new int[]{3, 2, 1}, new int[]{3, 1, 1, 1}, new int[]{2, 3, 1, 1}, new int[]{2, 2, 1, 1}, new int[]{1, 1, 3, 2}, new int[]{14}, new int[]{14}, new int[]{14}, new int[]{13}, new int[]{6, 6}, new int[]{6, 5}, new int[]{3, 1, 5}, new int[]{3, 2, 1, 2}, new int[]{3, 2, 3, 2}, new int[]{1, 1}};
+			puzzle.l = new int[][]{new int[]{3, 5}, new int[]{9, 9}, new int[]{21, 1}, new int[]{8, 5, 3}, new int[]{9, 8}, new int[]{1, 5, 1, 1, 8}, new int[]{2, 4, 8}, new int[]{6, 1, 8}, new int[]{9, 9}, new int[]{2, 7, 1, 7, 1}, new int[]{1, 11, 3, 2}, new int[]{8, 2, 3, 5}, new int[]{10, 2, 9}, new int[]{3, 4, 10, 1}, new int[]{1, 11, 1}, new int[]{1}, new int[]{1}, new int[]{1}, new int[]{1}, new int[]{1}};
+			break;
+		case 134:
+			puzzle.name = R.string.cw134;
+			puzzle.t = new int[][]{new int[]{1, 4}, new int[]{1, 4, 4}, new int[]{1, 1, 2, 4, 1}, new int[]{1, 1, 12}, new int[]{2, 12}, new int[]{14}, new int[]{13}, new int[]{21}, new int[]{9, 3}, new int[]{9, 5}, new int[]{10, 6}, new int[]{8, 8}, new int[]{6, 1, 10}, new int[]{5, 1, 4, 6}, new int[]{3, 1, 1, 6}, new int[]{7}, new int[]{7}, new int[]{3, 3}, new int[]{3}, new int[]{3}};
+			puzzle.l = new int[][]{new int[]{3}, new int[]{2, 2}, new int[]{6}, new int[]{5, 6}, new int[]{14, 1}, new int[]{15}, new int[]{15}, new int[]{10, 6}, new int[]{10, 8}, new int[]{2, 3, 2, 7, 1}, new int[]{1, 3, 11, 1}, new int[]{2, 2, 8, 1}, new int[]{1, 3, 7, 1}, new int[]{1, 6, 1}, new int[]{8}, new int[]{15}, new int[]{6}, new int[]{4, 1}, new int[]{3, 1}, new int[]{3, 1}, new int[]{3, 1}, new int[]{3, 1}, new int[]{3, 1}, new int[]{2, 1}, new int[]{2, 1}};
+			break;
+		case 135:
+			puzzle.name = R.string.cw135;
+			puzzle.t = new int[][]{new int[]{4, 3}, new int[]{9, 5}, new int[]{3, 14, 3}, new int[]{6, 16, 2}, new int[]{9, 12, 2, 1}, new int[]{7, 11, 3, 1}, new int[]{3, 2, 1, 7, 4}, new int[]{5, 1, 4, 7, 4}, new int[]{5, 8, 5, 2, 1}, new int[]{6, 8, 2, 2, 2}, new int[]{6, 10, 2, 3}, new int[]{7, 10, 2, 3}, new int[]{7, 9, 2, 3}, new int[]{7, 7, 1, 2}, new int[]{7, 4, 3}, new int[]{7, 2, 1}, new int[]{6, 2, 2}, new int[]{6, 5}, new int[]{5, 3}, new int[]{4}};
+			puzzle.l = new int[][]{new int[]{3, 3}, new int[]{6, 6}, new int[]{3, 2, 3}, new int[]{2, 2, 5, 2}, new int[]{2, 2, 7, 2}, new int[]{2, 1, 4, 2, 2}, new int[]{2, 4, 2, 3}, new int[]{3, 8}, new int[]{7, 9}, new int[]{6, 8}, new int[]{5, 8}, new int[]{6, 7}, new int[]{5, 8}, new int[]{6, 7}, new int[]{6, 6}, new int[]{6, 6}, new int[]{6, 5}, new int[]{1, 5, 4}, new int[]{3, 5, 1}, new int[]{5, 1, 3}, new int[]{8, 6}, new int[]{8, 3}, new int[]{10, 2}, new int[]{11, 2}, new int[]{14}, new int[]{13}, new int[]{9, 2}, new int[]{5, 3}, new int[]{2}, new int[]{2}};
+			break;
+		case 136:
+			puzzle.name = R.string.cw136;
+			puzzle.t = new int[][]{new int[]{2, 1}, new int[]{3, 4}, new int[]{4, 6}, new int[]{3, 9}, new int[]{4, 6, 2}, new int[]{4, 7, 3}, new int[]{4, 9, 2}, new int[]{4, 12, 2}, new int[]{7, 14, 2}, new int[]{4, 17, 1}, new int[]{4, 19}, new int[]{4, 16}, new int[]{9, 12}, new int[]{10, 2, 9}, new int[]{3, 2, 2, 5}, new int[]{11, 2}, new int[]{13, 2}, new int[]{2, 9, 3}, new int[]{2, 12}, new int[]{2, 6, 3}};
+			puzzle.l = new int[][]{new int[]{2}, new int[]{4}, new int[]{5}, new int[]{7}, new int[]{5, 2}, new int[]{4, 2}, new int[]{5, 2}, new int[]{6, 1}, new int[]{7, 2}, new int[]{3, 6, 2}, new int[]{3, 7, 1}, new int[]{3, 8, 2}, new int[]{1, 14}, new int[]{6, 11}, new int[]{4, 11}, new int[]{3, 12}, new int[]{3, 11}, new int[]{4, 8}, new int[]{4, 6}, new int[]{4, 4}, new int[]{6, 3}, new int[]{6, 1}, new int[]{2, 2, 2}, new int[]{2, 2, 1, 3}, new int[]{2, 2, 1, 6}, new int[]{2, 2, 9}, new int[]{2, 12}, new int[]{13}, new int[]{14}, new int[]{10}};
+			break;
+		case 137:
+			puzzle.name = R.string.cw137;
+			puzzle.t = new int[][]{new int[]{1, 1}, new int[]{1, 2}, new int[]{1, 4}, new int[]{1, 5}, new int[]{2, 5}, new int[]{1, 7}, new int[]{1, 4, 3}, new int[]{1, 4, 4}, new int[]{1, 5, 5}, new int[]{2, 4, 2, 2}, new int[]{1, 4, 2, 3}, new int[]{1, 4, 2, 2}, new int[]{1, 3, 3, 2}, new int[]{1, 3, 3, 3}, new int[]{1, 3, 3, 2}, new int[]{1, 6, 2}, new int[]{5, 2, 2}, new int[]{1, 4, 2, 4}, new int[]{1, 4, 1, 1, 2, 4}, new int[]{1, 4, 2, 7}, new int[]{1, 3, 3, 8}, new int[]{1, 11, 5}, new int[]{1, 6, 9}, new int[]{1, 3, 6}, new int[]{1, 3, 9}, new int[]{2, 3, 8}, new int[]{1, 7}, new int[]{1, 5}, new int[]{1, 3}, new int[]{1, 3}};
+			puzzle.l = new int[][]{new int[]{2}, new int[]{4}, new int[]{4}, new int[]{4}, new int[]{3}, new int[]{5}, new int[]{6}, new int[]{6}, new int[]{5}, new int[]{4, 1, 6}, new int[]{4, 2, 8}, new int[]{5, 2, 6}, new int[]{2, 2, 4}, new int[]{2, 2, 3}, new int[]{2, 2, 9}, new int[]{3, 2, 12}, new int[]{2, 3, 4, 4}, new int[]{2, 2, 3, 9}, new int[]{2, 2, 5, 11}, new int[]{28}, new int[]{25}, new int[]{22}, new int[]{5}, new int[]{9, 6}, new int[]{5, 7}};
+			break;
+		case 138:
+			puzzle.name = R.string.cw138;
+			puzzle.t = new int[][]{new int[]{5, 5}, new int[]{8, 4, 3}, new int[]{10, 4, 3}, new int[]{2, 11, 3}, new int[]{1, 7, 2}, new int[]{1, 10, 2}, new int[]{12, 1, 1}, new int[]{11, 2, 6, 2}, new int[]{10, 7, 3, 1}, new int[]{9, 7, 1, 3, 1}, new int[]{8, 5, 1, 1, 4}, new int[]{7, 6, 1, 1, 5}, new int[]{7, 6, 1, 1, 4}, new int[]{8, 8, 1, 3}, new int[]{9, 8, 3}, new int[]{10, 3, 6}, new int[]{11, 2}, new int[]{1, 9, 1}, new int[]{2, 8}, new int[]{12}};
+			puzzle.l = new int[][]{new int[]{3}, new int[]{3}, new int[]{3}, new int[]{1, 3}, new int[]{3, 3}, new int[]{5, 3}, new int[]{7, 2}, new int[]{7, 1}, new int[]{2, 2, 1}, new int[]{1, 1, 2}, new int[]{1, 2, 2, 1, 1}, new int[]{1, 1, 1}, new int[]{2, 1, 2, 2}, new int[]{3, 3, 1}, new int[]{7, 1}, new int[]{2, 2, 2}, new int[]{12, 1}, new int[]{1, 10, 1, 1}, new int[]{3, 8, 4}, new int[]{4, 6, 5}, new int[]{5, 4, 7}, new int[]{6, 2, 8}, new int[]{7, 10}, new int[]{19}, new int[]{20}, new int[]{1, 13, 4}, new int[]{1, 13, 3}, new int[]{1, 11, 3}, new int[]{2, 11, 4}, new int[]{19}};
+			break;
+		case 139:
+			puzzle.name = R.string.cw139;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{1}, new int[]{2, 5}, new int[]{2, 5, 2, 1}, new int[]{2, 7, 1, 1}, new int[]{1, 9, 5, 1}, new int[]{10, 7, 3, 1}, new int[]{18, 10}, new int[]{7, 5, 2, 5, 6}, new int[]{29}, new int[]{29}, new int[]{18, 10}, new int[]{10, 7, 3, 1}, new int[]{1, 9, 5}, new int[]{2, 7, 1}, new int[]{2, 5, 2}, new int[]{2, 1, 8}, new int[]{14}, new int[]{9, 1}, new int[]{3}};
+			puzzle.l = new int[][]{new int[]{5}, new int[]{1, 5}, new int[]{1, 5}, new int[]{1, 5}, new int[]{1, 7}, new int[]{1, 5}, new int[]{1, 4, 2}, new int[]{1, 10}, new int[]{2, 7}, new int[]{1, 5}, new int[]{1, 3}, new int[]{1, 7}, new int[]{1, 5, 3}, new int[]{1, 13}, new int[]{3, 9, 2}, new int[]{3, 5, 3, 3}, new int[]{1, 1, 9, 1, 1}, new int[]{1, 1, 7, 1, 1}, new int[]{1, 5, 1}, new int[]{1, 9}, new int[]{1, 11}, new int[]{2, 7, 5}, new int[]{1, 13}, new int[]{1, 13}, new int[]{1, 13}, new int[]{1, 13}, new int[]{1, 11}, new int[]{1, 9}, new int[]{1, 3, 7, 3}, new int[]{1, 4, 4}};
+			break;
+		case 140:
+			puzzle.name = R.string.cw140;
+			puzzle.t = new int[][]{new int[]{7}, new int[]{12}, new int[]{5, 9}, new int[]{6, 10, 5}, new int[]{7, 9, 6}, new int[]{6, 8, 7}, new int[]{5, 8, 9}, new int[]{4, 8, 3, 5}, new int[]{3, 8, 4, 5}, new int[]{3, 7, 5, 5}, new int[]{7, 6, 4}, new int[]{6, 7, 4}, new int[]{5, 3, 4, 3}, new int[]{6, 5, 3, 2}, new int[]{5, 6, 2, 2}, new int[]{4, 8, 1, 1}, new int[]{5, 10, 1}, new int[]{4, 1, 5}, new int[]{4, 11, 2, 1}, new int[]{3, 10, 1, 1}, new int[]{3, 10, 4}, new int[]{3, 8}, new int[]{2, 6}, new int[]{2, 4}, new int[]{1, 2}};
+			puzzle.l = new int[][]{new int[]{4, 1}, new int[]{7, 1}, new int[]{9, 2}, new int[]{4, 10, 2}, new int[]{1, 1, 12, 2}, new int[]{1, 2, 12, 3}, new int[]{5, 2, 4}, new int[]{1, 10, 4}, new int[]{1, 1, 9, 5}, new int[]{2, 2, 7, 4}, new int[]{3, 3, 5, 5}, new int[]{3, 4, 3, 6}, new int[]{4, 7, 6}, new int[]{4, 6, 7}, new int[]{5, 5, 7}, new int[]{5, 4, 8}, new int[]{6, 2, 8}, new int[]{8, 9}, new int[]{7, 9, 1}, new int[]{5, 10, 3}, new int[]{11, 5}, new int[]{15, 6}, new int[]{11, 8}, new int[]{6, 8}, new int[]{8}};
+			break;
+		case 141:
+			puzzle.name = R.string.cw141;
+			puzzle.t = new int[][]{new int[]{2}, new int[]{3, 4}, new int[]{6, 3, 1, 1}, new int[]{9, 12}, new int[]{12, 3, 1, 1}, new int[]{15, 4}, new int[]{17, 2}, new int[]{20}, new int[]{22}, new int[]{1, 21}, new int[]{1, 18}, new int[]{1, 15, 1}, new int[]{3, 13, 3}, new int[]{3, 10, 2, 3}, new int[]{3, 8, 4, 2}, new int[]{3, 5, 2, 5}, new int[]{3, 2, 5, 2}, new int[]{3, 2, 6}, new int[]{3, 1, 2, 3}, new int[]{4, 2, 1}};
+			puzzle.l = new int[][]{new int[]{1}, new int[]{3}, new int[]{2, 1}, new int[]{5, 2, 1}, new int[]{5, 1, 2, 1, 2}, new int[]{2, 4, 1, 1, 2}, new int[]{5, 1, 3, 1}, new int[]{1, 2, 4, 1, 3}, new int[]{1, 5, 3, 1}, new int[]{1, 2, 5, 3}, new int[]{1, 1, 8, 3}, new int[]{1, 9, 3}, new int[]{14}, new int[]{1, 11}, new int[]{1, 11}, new int[]{2, 11}, new int[]{1, 11}, new int[]{2, 11}, new int[]{1, 11}, new int[]{2, 11}, new int[]{1, 11}, new int[]{2, 11}, new int[]{1, 11}, new int[]{2, 11}, new int[]{1, 10}, new int[]{2, 9}, new int[]{1, 7}, new int[]{2, 6}, new int[]{1, 4}, new int[]{6}};
+			break;
+		case 142:
+			puzzle.name = R.string.cw142;
+			puzzle.t = new int[][]{new int[]{3}, new int[]{3, 5}, new int[]{4, 5, 1}, new int[]{2, 1, 4, 2}, new int[]{2, 7, 2, 5}, new int[]{2, 1, 2, 7}, new int[]{2, 9, 9}, new int[]{2, 10, 5, 1}, new int[]{2, 2, 4, 5, 2}, new int[]{2, 12, 10}, new int[]{2, 27}, new int[]{2, 2, 19}, new int[]{2, 25}, new int[]{2, 24}, new int[]{2, 1, 15, 2}, new int[]{2, 20, 2}, new int[]{2, 1, 10, 2}, new int[]{4, 7, 2}, new int[]{3, 2, 3}, new int[]{6}};
+			puzzle.l = new int[][]{new int[]{1}, new int[]{2}, new int[]{3}, new int[]{6}, new int[]{8}, new int[]{2, 8}, new int[]{2, 6, 1}, new int[]{2, 7, 2}, new int[]{1, 13}, new int[]{2, 13}, new int[]{1, 16}, new int[]{1, 15, 1}, new int[]{1, 14, 3}, new int[]{1, 8, 2, 4}, new int[]{10, 5}, new int[]{10, 4}, new int[]{10, 2}, new int[]{10}, new int[]{10}, new int[]{11}, new int[]{4, 2, 4}, new int[]{1, 2, 2, 2, 1}, new int[]{1, 2, 2, 2, 1}, new int[]{1, 2, 2, 2, 1}, new int[]{1, 2, 2, 2, 1}, new int[]{1, 8, 1}, new int[]{16}, new int[]{2, 2}, new int[]{18}, new int[]{18}};
+			break;
+		case 143:
+			puzzle.name = R.string.cw143;
+			puzzle.t = new int[][]{new int[]{1}, new int[]{1}, new int[]{4, 2}, new int[]{2, 2, 2}, new int[]{2, 2, 3}, new int[]{2, 6, 2}, new int[]{2, 9, 2}, new int[]{18}, new int[]{12, 3}, new int[]{10, 3}, new int[]{8, 4}, new int[]{6, 4}, new int[]{4, 1, 5}, new int[]{1, 5}, new int[]{1, 2, 5}, new int[]{1, 1, 3, 5}, new int[]{1, 1, 3, 6}, new int[]{1, 1, 10}, new int[]{2, 3, 10}, new int[]{2, 3, 10}, new int[]{3, 3, 10}, new int[]{8, 9}, new int[]{8, 9}, new int[]{9, 9}, new int[]{20}};
+			puzzle.l = new int[][]{new int[]{9}, new int[]{13, 5}, new int[]{23}, new int[]{21}, new int[]{18}, new int[]{15, 1}, new int[]{8, 1}, new int[]{10, 1}, new int[]{13, 3}, new int[]{1, 7, 3}, new int[]{1, 5}, new int[]{2, 7}, new int[]{4, 9}, new int[]{7, 8, 2}, new int[]{11, 8, 1}, new int[]{7, 8, 1}, new int[]{4, 7, 2}, new int[]{5, 5, 2}, new int[]{7, 7}, new int[]{10, 5}};
+			break;
+		case 144:
+			puzzle.name = R.string.cw144;
+			puzzle.t = new int[][]{new int[]{3, 1, 6}, new int[]{2, 2, 6}, new int[]{1, 4, 6}, new int[]{3, 11}, new int[]{11, 3}, new int[]{1, 6, 4, 1}, new int[]{8, 2, 1}, new int[]{6, 1, 1}, new int[]{4, 3, 1}, new int[]{2, 3, 6}, new int[]{2, 3, 6}, new int[]{2, 8}, new int[]{2, 6}, new int[]{2, 4}, new int[]{2, 2, 2}, new int[]{3, 5}, new int[]{5}, new int[]{8, 1, 3}, new int[]{16}, new int[]{16}, new int[]{16}, new int[]{8, 1, 3}, new int[]{5}, new int[]{3}, new int[]{2}};
+			puzzle.l = new int[][]{new int[]{3}, new int[]{5}, new int[]{5, 15}, new int[]{5, 7, 5}, new int[]{3, 1, 5, 5}, new int[]{5, 1, 6, 4}, new int[]{3, 1, 5, 4}, new int[]{3, 1, 13}, new int[]{5, 1, 1, 4}, new int[]{5, 1, 2, 4}, new int[]{5, 1, 1, 4}, new int[]{7, 1, 2, 4}, new int[]{9, 1, 10}, new int[]{11, 1, 6}, new int[]{11, 1, 5}, new int[]{7, 1, 6}, new int[]{1, 5}, new int[]{1, 8}, new int[]{1, 1, 2}, new int[]{1, 2, 1}};
+			break;
+		case 145:
+			puzzle.name = R.string.cw145;
+			puzzle.t = new int[][]{new int[]{3, 5}, new int[]{4, 3}, new int[]{5, 7}, new int[]{3, 1, 9}, new int[]{3, 13}, new int[]{3, 3, 4, 3}, new int[]{3, 8, 4}, new int[]{3, 8, 4}, new int[]{3, 9, 3}, new int[]{3, 14}, new int[]{3, 1, 8}, new int[]{3, 1, 7}, new int[]{3, 1, 6}, new int[]{3, 1, 5}, new int[]{3, 1, 5}, new int[]{3, 1, 5}, new int[]{3, 1, 6}, new int[]{3, 1, 6}, new int[]{3, 1, 8}, new int[]{3, 1, 9}, new int[]{3, 1, 6, 4}, new int[]{3, 1, 8}, new int[]{5, 1}, new int[]{4, 2}, new int[]{3}};
+			puzzle.l = new int[][]{new int[]{2}, new int[]{2, 1}, new int[]{1, 7, 1}, new int[]{2, 11}, new int[]{14, 4, 1}, new int[]{13, 5}, new int[]{3, 11, 5}, new int[]{1, 1, 12, 6}, new int[]{20, 1}, new int[]{6, 9}, new int[]{4, 6}, new int[]{4, 4, 1}, new int[]{1, 4, 1}, new int[]{1, 6}, new int[]{6}, new int[]{21}, new int[]{2, 2}, new int[]{25}, new int[]{25}, new int[]{25}};
+			break;
+		// This is the largest case: t has 40 entries and l has 60. Single values reach 37 (for
+		// example {37, 3} and {37}), and inner arrays reach six values, such as {4, 6, 13, 3, 2,
+		// 2}. Any fixed-size buffer built from these arrays must cover at least 60 entries.
+		case 146:
+			puzzle.name = R.string.cw146;
+			puzzle.t = new int[][]{new int[]{2, 4}, new int[]{6, 4}, new int[]{15, 5}, new int[]{4, 8, 4}, new int[]{3, 5, 4}, new int[]{16}, new int[]{15}, new int[]{16}, new int[]{15}, new int[]{15}, new int[]{16}, new int[]{2, 15}, new int[]{24}, new int[]{25}, new int[]{4, 21}, new int[]{5, 19}, new int[]{4, 17, 2}, new int[]{5, 15, 6}, new int[]{4, 13, 5}, new int[]{4, 14, 7}, new int[]{15, 4}, new int[]{15, 3}, new int[]{15, 3}, new int[]{17, 7}, new int[]{18, 4}, new int[]{23, 6}, new int[]{25, 6, 2}, new int[]{34, 3}, new int[]{36, 3}, new int[]{37, 3}, new int[]{7, 29, 8}, new int[]{9, 25, 3, 11}, new int[]{6, 3, 24, 6, 4}, new int[]{5, 4, 33}, new int[]{5, 5, 17, 6, 5}, new int[]{4, 4, 15, 5, 5}, new int[]{4, 6, 13, 3, 2, 2}, new int[]{2, 9, 2, 1}, new int[]{6}, new int[]{4}};
+			puzzle.l = new int[][]{new int[]{2, 1, 1, 1}, new int[]{3, 2, 1, 1}, new int[]{3, 2, 3}, new int[]{6, 4}, new int[]{4, 1, 5}, new int[]{3, 1, 4}, new int[]{2, 1, 4}, new int[]{1, 1, 2, 5}, new int[]{4, 2, 4}, new int[]{5, 4}, new int[]{7, 4}, new int[]{5, 4}, new int[]{11}, new int[]{9}, new int[]{9}, new int[]{2, 5}, new int[]{3, 5}, new int[]{9}, new int[]{11}, new int[]{12}, new int[]{13}, new int[]{9}, new int[]{10}, new int[]{12}, new int[]{13}, new int[]{18, 4}, new int[]{27, 1}, new int[]{30, 3}, new int[]{37}, new int[]{37}, new int[]{36}, new int[]{35}, new int[]{32}, new int[]{32}, new int[]{34}, new int[]{35}, new int[]{35}, new int[]{35}, new int[]{3, 30}, new int[]{3, 14, 13}, new int[]{2, 10, 13}, new int[]{2, 5, 5, 8}, new int[]{3, 5, 5, 6}, new int[]{3, 3, 4, 4}, new int[]{3, 4, 3, 3}, new int[]{3, 3, 4, 3}, new int[]{7, 3, 2}, new int[]{6, 3, 2}, new int[]{5, 3, 2}, new int[]{2, 3, 2}, new int[]{3, 3, 2}, new int[]{2, 3, 2}, new int[]{3, 3, 3}, new int[]{4, 4, 3}, new int[]{4, 3, 3}, new int[]{4, 3, 3}, new int[]{4, 2, 3}, new int[]{3, 1, 2}, new int[]{3}, new int[]{2}};
+			break;
+		// Entry 15 of l is {0}. This is the only zero in this case, and it lies between {3} and
+		// {3}.
+		case 147:
+			puzzle.name = R.string.cw147;
+			puzzle.t = new int[][]{new int[]{4}, new int[]{6}, new int[]{7}, new int[]{8}, new int[]{3, 3}, new int[]{3, 2}, new int[]{5, 2, 2}, new int[]{5, 3, 2}, new int[]{5, 4, 2}, new int[]{3, 4, 2}, new int[]{4, 3}, new int[]{11}, new int[]{10}, new int[]{8}, new int[]{5}};
+			puzzle.l = new int[][]{new int[]{10}, new int[]{12}, new int[]{4, 4}, new int[]{4, 4}, new int[]{4, 5}, new int[]{4, 5}, new int[]{4, 5}, new int[]{4, 3}, new int[]{4}, new int[]{4}, new int[]{4}, new int[]{4}, new int[]{4}, new int[]{3}, new int[]{0}, new int[]{3}, new int[]{5}, new int[]{5}, new int[]{5}, new int[]{3}};
+			break;
+		case 148:
+			puzzle.name = R.string.cw148;
+			puzzle.t = new int[][]{new int[]{5}, new int[]{1}, new int[]{10}, new int[]{11}, new int[]{3, 3, 3}, new int[]{2, 3, 3}, new int[]{2, 3, 3}, new int[]{2, 8}, new int[]{2, 8}, new int[]{2, 3, 3}, new int[]{2, 3, 3}, new int[]{2, 3, 3}, new int[]{11}, new int[]{1}, new int[]{2}};
+			puzzle.l = new int[][]{new int[]{1}, new int[]{1, 1, 1}, new int[]{2, 3, 1}, new int[]{11, 1}, new int[]{11, 1}, new int[]{2, 6, 3}, new int[]{1, 1, 2, 2}, new int[]{1, 2, 2, 3}, new int[]{11}, new int[]{11}, new int[]{1, 6, 2}, new int[]{2, 2}, new int[]{2, 3}, new int[]{7}, new int[]{4}};
+			break;
+		// t and l both begin and end with {0}, so the first and last entries of each array list no
+		// nonzero value.
+		case 149:
+			// Only 149 and 150 set source. Every other case leaves puzzle.source as it was before
+			// the call.
+			puzzle.source = Crossword.Sources.NONOGRAMS_RU;
+			puzzle.name = R.string.cw149;
+			puzzle.t = new int[][]{new int[]{2}, new int[]{2}, new int[]{4}, new int[]{2, 3}, new int[]{1, 5}, new int[]{10}, new int[]{3}, new int[]{4}, new int[]{2}, new int[]{2}};
+			puzzle.l = new int[][]{new int[]{2}, new int[]{6}, new int[]{8}, new int[]{10}, new int[]{1, 1, 2, 1, 1}, new int[]{1}, new int[]{1}, new int[]{1}, new int[]{1, 1}, new int[]{3}};
+			break;
+		// Like 149, this case sets source before name. The order of the assignments does not
+		// matter, because none of them reads another field.
+		case 150:
+			puzzle.source = Crossword.Sources.NONOGRAMS_RU;
+			puzzle.name = R.string.cw150;
+			puzzle.t = new int[][]{new int[]{0}, new int[]{6}, new int[]{10}, new int[]{3, 3}, new int[]{2, 2}, new int[]{2, 2}, new int[]{1, 3, 1}, new int[]{2, 5, 5, 2}, new int[]{2, 5, 3, 3}, new int[]{2, 5, 2, 2}, new int[]{2, 3, 3, 2}, new int[]{3, 3, 2}, new int[]{4, 5, 3}, new int[]{16}, new int[]{16}, new int[]{14}, new int[]{11}, new int[]{10}, new int[]{6}, new int[]{0}};
+			puzzle.l = new int[][]{new int[]{0}, new int[]{6}, new int[]{10}, new int[]{4, 1, 2}, new int[]{3, 1, 2}, new int[]{5, 1, 2}, new int[]{5, 1, 2}, new int[]{7, 2, 2}, new int[]{12, 2}, new int[]{11, 2}, new int[]{9, 2}, new int[]{7, 3, 2}, new int[]{6, 5, 2}, new int[]{5, 5, 2}, new int[]{5, 5, 2}, new int[]{5, 3, 2}, new int[]{5, 2}, new int[]{10}, new int[]{6}, new int[]{0}};
+			// Each case ends in break; without it, control would fall into the next case and
+			// overwrite name, t and l with that case's data.
+			break;
+		}
+	}
+
+
+/**
+ * Original crossword data.
+ */
+	// Fills source, name and column/row clues for crosswords 151 to 200.
+	private static void setNumbers150(Crossword newCw) {
+		// No default branch, so an id outside 151 to 200 leaves source, name, t and l exactly as
+		// they were. Each case ends in break, so only one block is applied per call.
+		switch (newCw.id) {
+			case 151:
+				// Every case here sets the same source. Only name, t and l differ from one
+				// crossword to the next.
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				// The name is a resource id taken from the imported R class, not a literal string,
+				// so cw151 to cw200 must exist there.
+				newCw.name = R.string.cw151;
+				// Worked count for 151: t has 15 entries and l has 20. The t run {20} equals the l
+				// count, and the l run {15} equals the t count. A run as long as the opposite
+				// count fills that whole line, so removing or adding an entry on one side breaks
+				// these full runs on the other.
+				newCw.t = new int[][] {
+					new int[] {2}, new int[] {2, 1}, new int[] {2, 3}, new int[] {4, 8}, new int[] {7, 2}, new int[] {15},
+					new int[] {17}, new int[] {17,1}, new int[] {20}, new int[] {2, 15}, new int[] {14}, new int[] {13},
+					new int[] {6}, new int[] {4}, new int[] {2},
+					};
+				// A line with several runs needs their sum plus one gap between each pair. For
+				// example, {10, 2} needs 10 + 1 + 2 = 13 cells, which fits within the 15 entries
+				// of t.
+				newCw.l = new int[][] {
+					new int[] {3}, new int[] {1, 1}, new int[] {5}, new int[] {7},new int[] {9},new int[] {7,1},
+					new int[] {7,1}, new int[] {7,1}, new int[] {7,1}, new int[] {7,1}, new int[] {11}, new int[] {11},
+					new int[] {10, 2}, new int[] {12, 1}, new int[] {15}, new int[] {13}, new int[] {9}, new int[] {2},
+					new int[] {3}, new int[] {2},
+				};
+				break;
+			case 152:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw152;
+				newCw.t = new int[][] {
+					new int[] {3}, new int[] {2}, new int[] {1}, new int[] {1}, new int[] {2}, new int[] {4, 5},
+					new int[] {1, 8}, new int[] {1, 1, 7}, new int[] {1, 1, 6}, new int[] {1, 6}, new int[] {5}, new int[] {5},
+					new int[] {5}, new int[] {6}, new int[] {9}, new int[] {8}, new int[] {1, 4, 2}, new int[] {1, 1, 4},
+					new int[] {1, 1, 2}, new int[] {1}
+				};
+				newCw.l = new int[][] {
+					new int[] {1}, new int[] {1}, new int[] {2}, new int[] {4}, new int[] {4}, new int[] {5},
+					new int[] {1, 1, 6}, new int[] {4, 7}, new int[] {2, 11}, new int[] {13}, new int[] {13}, new int[] {6, 2},
+					new int[] {8, 3, 1},new int[] {3, 1}, new int[] {5, 3},
+				};
+				break;
+			case 153:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw153;
+				newCw.t = new int[][] {				
+					new int[] {1,2}, new int[] {1, 1}, new int[] {1, 1}, new int[] {3}, new int[] {3}, new int[] {4},
+					new int[] {1, 4, 1}, new int[] {1, 7}, new int[] {1, 7}, new int[] {8}, new int[] {7}, new int[] {5},
+					new int[] {6}, new int[] {5}, new int[] {5}, new int[] {5}, new int[] {1,6}, new int[] {1,1,6},
+					new int[] {2,1,7}, new int[] {1,9}, new int[]{2,6}, new int[] {2,5}, new int[] {2,4}, new int[] {5}, new int[] {3}
+						
+				};				
+				newCw.l = new int[][] {					
+					new int[] {2}, new int[] {5, 2, 1, 1}, new int[] {8, 10}, new int[] {18}, new int[] {22}, new int[] {17},
+					new int[] {8, 7}, new int[] {7, 5}, new int[]{6, 2}, new int[] {2,1,5}, new int[] {2,4}, new int[] {2},
+					new int[] {2}, new int[] {3}, new int[] {2},
+				};
+				break;
+			case 154:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw154;
+				// Worked count for 154: t has 10 entries and l has 5. The l run {10} spans all 10
+				// entries of t, and {8, 1} needs 8 + 1 + 1 = 10, so that line has no free cell
+				// either.
+				newCw.t = new int[][] {				
+					new int[] {2}, new int[] {1, 1}, new int[] {4}, new int[] {4}, new int[] {5},
+					new int[] {5}, new int[] {5}, new int[] {5}, new int[] {4}, new int[] {3}
+				};				
+				newCw.l = new int[][] {					
+					new int[] {8}, new int[] {10}, new int[] {8, 1}, new int[] {8}, new int[] {4}
+				};
+				break;
+			
+			case 155:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw155;
+				newCw.t = new int[][] {
+					new int[] {3}, new int[] {3, 5}, new int[] {4, 7}, new int[] {4, 4, 4}, new int[] {25}, new int[] {25},
+					new int[] {3, 4, 3}, new int[] {3, 4, 3}, new int[] {25}, new int[] {25}, new int[] {4, 4, 4},
+					new int[] {10, 4}, new int[] {8, 3}, new int[] {7}, new int[] {5}
+					};
+				newCw.l = new int[][] {
+					new int[] { 2, 2}, new int[] {2, 2}, new int[] {8}, new int[] {10}, new int[] {12}, new int[] {5, 6},
+					new int[] {2, 2, 2, 3}, new int[] {2, 6}, new int[] {2, 5}, new int[] {2, 5}, new int[] {7}, new int[] {6},
+					new int[] {7}, new int[] {5, 2}, new int[] {5, 2}, new int[] {6, 2}, new int[] {4, 2, 2},
+					new int[] {4, 2, 2, 2}, new int[] {4, 2, 5}, new int[] {7, 5}, new int[] {13}, new int[] {11},
+					new int[] {8}, new int[] {2, 2}, new int[] {2, 2},
+					};
+				break;
+			case 156:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw156;
+				newCw.t = new int[][] {
+					new int[] {5}, new int[] {7}, new int[] {11}, new int[] {13}, new int[] {7, 1, 2}, new int[] {3, 2, 2},
+					new int[] {3, 2, 2}, new int[] {3, 9}, new int[] {3, 2, 1, 2}, new int[] {4, 2, 2}, new int[] {7, 2},
+					new int[] {13}, new int[] {11}, new int[] {7}, new int[] {5}
+					};
+				newCw.l = new int[][] {
+					new int[] {9}, new int[] {11}, new int[] {3, 1, 3}, new int[] {4, 1, 4}, new int[] {4, 2, 5}, new int[] {4, 1, 4},
+					new int[] {4, 1, 4}, new int[] {15}, new int[] {13}, new int[] {3, 3}, new int[] {3, 3},
+					new int[] {4, 3}, new int[] {9}, new int[] {7}, new int[] {5}
+					};
+				break;
+			case 157:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw157;
+				newCw.t = new int[][] {
+					new int[] {1}, new int[] {2}, new int[] {4}, new int[] {5}, new int[] {3, 3}, new int[] {7},
+					new int[] {9}, new int[] {11}, new int[] {12}, new int[] {1, 8, 1}, new int[] {8}, new int[] {7},
+					new int[] {6}, new int[] {5}, new int[] {4}, new int[] {4}, new int[] {4}, new int[] {3},
+					new int[] {4}, new int[] {4}, new int[] {5}, new int[] {3, 3}, new int[] {2, 3}, new int[] {1, 2}, new int[] {1}
+					};
+				newCw.l = new int[][] {
+					new int[] {2}, new int[] {2}, new int[] {5}, new int[] {8}, new int[] {10}, new int[] {12}, 
+					new int[] {11, 3}, new int[] {3, 17}, new int[] {3, 17}, new int[] {19}, new int[] {6, 3}, 
+					new int[] {3, 3}, new int[] {3}, new int[] {3}, new int[] {3}
+					};
+				break;
+			case 158:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw158;
+				newCw.t = new int[][] {
+					new int[] {10}, new int[] {8}, new int[] {6}, new int[] {4}, new int[] {2}, new int[] {4},
+					new int[] {6}, new int[] {8}, new int[] {8}, new int[] {8}, new int[] {8}, new int[] {7},
+					new int[] {3, 2}, new int[] {4}, new int[] {2}
+					};
+				newCw.l = new int[][] {
+					new int[] {1}, new int[] {4,2}, new int[] {7,3}, new int[] {9,4}, new int[] {2,12},
+					new int[] {15}, new int[] {9,4}, new int[] {7,3}, new int[] {5,2}, new int[] {1}
+					};
+				break;
+			case 159:
+		    	newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw159;
+				newCw.t = new int[][] {				
+					new int[] {1}, new int[]{2}, new int[]{3}, new int[]{3}, new int[]{6}, new int[]{8},
+					new int[] {7}, new int[] {4, 8}, new int[] {15}, new int[] {15}, new int[] {1, 11}, new int[] {4, 9},
+					new int[] {16}, new int[] {16}, new int[] {2, 9}, new int[] {13, 2}, new int[] {15, 3},
+					new int[] {5, 8, 3}, new int[] {2, 9, 1, 1}, new int[] {1, 12, 3}, new int[] {14, 3},
+					new int[] {15, 3}, new int[] {2, 8, 4}, new int[] {1, 17}, new int[] {12}
+				};
+				newCw.l = new int[][] {
+					new int[] {4}, new int[] {3,2}, new int[] {8}, new int[] {3,2}, new int[] {2, }, new int[] {3, },
+					new int[] {2, }, new int[] {2, }, new int[] {2, }, new int[] {2, }, new int[] {2, }, new int[] {2, },
+					new int[] {2, }, new int[] {3, }, new int[] {3,8}, new int[] {17}, new int[] {18},
+					new int[] {17}, new int[] {18}, new int[] {19}, new int[] {18}, new int[] {17}, new int[] {4,13},
+					new int[] {4,2,2,7}, new int[] {3,2,2,3,3}, new int[] {3,3,3,3,3}, new int[] {3,3,3,3,4}, new int[] {2, 2, 3, 3, 4},
+					new int[] {3, 3, 4, 3, 3}, new int[] {3,3,3,3}
+				};				
+				break;
+			case 160:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw160;
+				newCw.t = new int[][] {
+					new int[] {3}, new int[] {4}, new int[] {4, 5}, new int[] {5, 3}, new int[] {7, 7},
+					new int[] {1, 8, 9}, new int[] {17}, new int[] {15}, new int[] {3, 11}, new int[] {7, 10},
+					new int[] {9, 9}, new int[] {3, 3, 9}, new int[] {3, 1, 1, 3, 8}, new int[] {3, 1, 3, 8},
+					new int[] {3, 1, 1, 3, 8}, new int[] {3, 3, 9}, new int[] {9, 9}, new int[] {7, 9},
+					new int[] {3, 10}, new int[] {3, 11}, new int[] {5, 11}, new int[] {5, 7},
+					new int[] {5, 7}, new int[] {3, 7}, new int[] {7}, new int[] {3, 9},
+					new int[] {5, 9}, new int[] {5}, new int[] {5}, new int[] {3}
+					};
+				newCw.l = new int[][] {
+					new int[] {2, 12}, new int[] {23}, new int[] {23, 1}, new int[] {25}, new int[] {25},
+					new int[] {25}, new int[] {23, 1}, new int[] {23}, new int[] {2, 6, 7}, new int[] {4, 3, 4},
+					new int[] {3, 7, 4}, new int[] {2, 9, 3}, new int[] {3, 3, 3}, new int[] {3, 1, 1, 7},
+					new int[] {3, 1, 7}, new int[] {3, 3, 3, 1, 1, 3, 4}, new int[] {5, 5, 3, 3, 6},
+					new int[] {5, 5, 9, 6}, new int[] {5, 5, 7, 5}, new int[] {3, 3, 3, 6}
+					};
+				break;
+			case 161:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw161;
+				newCw.t = new int[][] {
+					new int[] {8}, new int[] {7}, new int[] {7}, new int[] {8}, new int[] {11},
+					new int[] {8, 1}, new int[] {6}, new int[] {7}, new int[] {8}, new int[] {10, 4}, new int[] {19},
+					new int[] {15}, new int[] {15}, new int[] {19}, new int[] {10, 4}, new int[] {8}, new int[] {7},
+					new int[] {6}, new int[] {8, 1}, new int[] {11}, new int[] {8}, new int[] {7},
+					new int[] {7}, new int[] {7}, new int[] {7}
+					};
+				newCw.l = new int[][] {
+					new int[] {1, 1}, new int[] {2, 2}, new int[] {2, 2}, new int[] {2, 6, 2}, new int[] {2, 4, 2},
+					new int[] {4, 4, 4}, new int[] {7, 4, 7}, new int[] {22}, new int[] {24}, new int[] {24}, new int[] {25},
+					new int[] {25}, new int[] {3, 2, 10, 2, 2}, new int[] {2, 1, 8, 1, 1}, new int[] {2, 8, 1},
+					new int[] {1, 6, 1}, new int[] {1, 6}, new int[] {4}, new int[] {1, 1}, new int[] {1, 1}
+					};
+				break;
+			case 162:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw162;
+				newCw.t = new int[][] {
+					new int[] {3}, new int[] {5, 3}, new int[] {5, 5}, new int[] {6, 6}, new int[] {6, 8},
+					new int[] {7, 10}, new int[] {8, 11}, new int[] {8, 5, 4}, new int[] {14, 11},
+					new int[] {1, 30}, new int[] {2, 29}, new int[] {3, 30}, new int[] {4, 30}, new int[] {5, 29}, new int[] {5, 29},
+					new int[] {6, 23, 3}, new int[] {6, 20}, new int[] {24}, new int[] {21}, new int[] {18},
+					new int[] {16}, new int[] {15}, new int[] {14}, new int[] {12}, new int[] {10}
+					};
+				newCw.l = new int[][] {
+					new int[] {3}, new int[] {5}, new int[] {5}, new int[] {8}, new int[] {9},
+					new int[] {11}, new int[] {11}, new int[] {12}, new int[] {9, 4}, new int[] {15},
+					new int[] {16}, new int[] {17}, new int[] {17}, new int[] {16}, new int[] {10, 3}, new int[] {10},
+					new int[] {10}, new int[] {11}, new int[] {11}, new int[] {12}, new int[] {13}, new int[] {15},
+					new int[] {15}, new int[] {16}, new int[] {16}, new int[] {17}, new int[] {18}, new int[] {19},
+					new int[] {8, 10}, new int[] {10, 10}, new int[] {12, 11}, new int[] {13, 11}, new int[] {14, 10},
+					new int[] {15, 9}, new int[] {17, 6}
+					};
+				break;
+			case 163:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw163;
+				newCw.t = new int[][] {
+					new int[] {3, 3}, new int[] {6, 7}, new int[] {8, 1, 6}, new int[] {8, 1, 2, 1, 4},
+					new int[] {8, 5, 1, 3, 3}, new int[] {8, 9, 8}, new int[] {7, 11, 7}, new int[] {7, 12, 6},
+					new int[] {6, 13, 6}, new int[] {4, 14, 5}, new int[] {3, 15, 4}, new int[] {2, 13, 2, 2},
+					new int[] {1, 8, 6, 1}, new int[] {8, 4, 1}, new int[] {6, 3, 1, 2, 1}, new int[] {1, 5, 3, 2, 1},
+					new int[] {2, 4, 3, 2, 3, 3}, new int[] {3, 6, 1, 5, 5}, new int[] {3, 5, 3, 2, 5},
+					new int[] {4, 13, 6}, new int[] {5, 11, 7}, new int[] {7, 8, 2, 5}, new int[] {17, 3},
+					new int[] {5, 4}, new int[] {3}
+					};
+				newCw.l = new int[][] {
+					new int[] {5, 5}, new int[] {7, 7}, new int[] {7, 7}, new int[] {19}, new int[] {5, 7},
+					new int[] {2, 4}, new int[] {1, 3}, new int[] {1, 3}, new int[] {1, 3, 5, 3},
+					new int[] {1, 5, 8, 2}, new int[] {1, 2, 2, 3, 6, 2}, new int[] {7, 11, 2}, new int[] {6, 9, 3},
+					new int[] {6, 9, 2}, new int[] {5, 4, 9, 1}, new int[] {5, 2, 9, 1}, new int[] {5, 8, 2},
+					new int[] {5, 3, 10, 2}, new int[] {18, 1, 1}, new int[] {1, 15, 2, 1}, new int[] {3, 3, 7, 4},
+					new int[] {4, 10, 5}, new int[] {5, 8, 7}, new int[] {5, 7, 8}, new int[] {5, 5, 9},
+					new int[] {4, 3, 8}, new int[] {4, 1, 7}, new int[] {3, 7}, new int[] {3, 7},
+					new int[] {3, 6}
+					};
+				break;
+				
+			case 164:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw164;
+				newCw.t = new int[][] {
+					new int[] {13, 4}, new int[] {17, 2}, new int[] {18, 1}, new int[] {17, 1, 1},
+					new int[] {17, 1, 1}, new int[] {17, 1, 2}, new int[] {17, 1, 2}, new int[] {17, 1, 1, 2},
+					new int[] {17, 1, 1}, new int[] {17, 1, 1}, new int[] {17, 1, 2}, new int[] {17, 1, 2},
+					new int[] {17, 1, 2}, new int[] {17, 1, 2}, new int[] {17, 1, 1}, new int[] {17, 1, 1},
+					new int[] {16, 1, 1}, new int[] {17, 2}, new int[] {16, 4}, new int[] {3, 2},
+					new int[] {3, 2}, new int[] {3, 2}, new int[] {3, 3}, new int[] {10},
+					new int[] {8}
+					};
+				newCw.l = new int[][] {
+					new int[] {4}, new int[] {5, 2, 1, 5}, new int[] {2, 3, 2, 2}, new int[] {1, 1, 2, 1},
+					new int[] {1, 1}, new int[] {1, 1}, new int[] {17}, new int[] {6, 2},
+					new int[] {24}, new int[] {3, 19}, new int[] {2, 19}, new int[] {2, 19},
+					new int[] {2, 19}, new int[] {2, 19}, new int[] {2, 19}, new int[] {2, 19},
+					new int[] {3, 19}, new int[] {3, 19}, new int[] {23}, new int[] {22},
+					new int[] {21}, new int[] {18}, new int[] {18}, new int[] {15},
+					new int[] {13}
+					};
+				break;
+			case 165:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw165;
+				newCw.t = new int[][]  {
+					new int[] {1, 1}, new int[] {3, 1}, new int[] {4, 1}, new int[] {5, 1},
+					new int[] {5, 1}, new int[] {5, 1}, new int[] {4, 5, 1}, new int[] {8, 5, 1},
+					new int[] {12, 4, 2}, new int[] {2, 14, 6}, new int[] {1, 17, 3, 1}, new int[] {1, 9, 13},
+					new int[] {2, 7, 2, 2, 9}, new int[] {2, 7, 4, 2, 6},
+					new int[] {11, 5, 2}, new int[] {2, 6, 6, 2}, new int[] {10, 6, 2}, new int[] {2, 5, 6, 2},
+					new int[] {2, 10}, new int[] {2, 9}, new int[] {2, 9},
+					new int[] {2, 7}, new int[] {9}, new int[] {7}, new int[] {6}
+					};
+				newCw.l = new int[][] {
+					new int[] {5}, new int[] {3, 10}, new int[] {5}, new int[] {14},
+					new int[] {13}, new int[] {3, 9}, new int[] {4, 7}, new int[] {3, 5},
+					new int[] {4}, new int[] {4}, new int[] {9}, new int[] {12}, 
+					new int[] {3, 5}, new int[] {3, 5, 4}, new int[] {9, 5},new int[] {9, 6},
+					new int[] {9, 6}, new int[] {9, 7}, new int[] {8, 7}, new int[] {6, 7},
+					new int[] {6, 9}, new int[] {4, 9}, new int[] {3, 10},
+					new int[] {14}, new int[] {5, 5}, new int[] {3, 4},
+					new int[] {2, 1, 1}, new int[] {1, 1, 1},
+					new int[] {6, 1}, new int[] {9}
+					};
+				break;
+			case 166:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw166;
+				newCw.t = new int[][] {
+					new int[] {1}, new int[] {2}, new int[] {4}, new int[] {3, 2},
+					new int[] {7}, new int[] {9}, new int[] {3, 6}, new int[] {2, 4},
+					new int[] {1, 2, 3}, new int[] {2, 7}, new int[] {1, 1, 7}, new int[] {3, 7},
+					new int[] {2, 7}, new int[] {1, 7}, new int[] {1, 1, 6}, new int[] {2, 1, 6},
+					new int[] {3, 7}, new int[] {8}, new int[] {3, 3}, new int[] {3, 3},
+					new int[] {3, 3}, new int[] {2, 4}, new int[] {1, 4}, new int[] {1, 3},
+					new int[] {1}
+					};
+				newCw.l = new int[][] {
+					new int[] {1, 4}, new int[] {3, 6}, new int[] {6, 6, 2}, new int[] {8, 14},
+					new int[] {20}, new int[] {10, 4}, new int[] {10, 2}, new int[] {13, 1}, 
+					new int[] {15, 2}, new int[] {12, 1}, new int[] {1, 2}, new int[] {5, 3}, 
+					new int[] {1, 4}, new int[] {2, 1}, new int[] {2, 2}
+					};
+				break;
+			case 167:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw167;
+				newCw.t = new int[][] {
+						new int[] {6}, new int[] {12}, new int[] {14},
+						new int[] {10, 3}, new int[] {10, 2}, new int[] {12, 2},
+						new int[] {13, 2}, new int[] {15, 4}, new int[] {21},
+						new int[] {23}, new int[] {24}, new int[] {21, 2},
+						new int[] {21, 2}, new int[] {18, 2}, new int[] {18, 2},
+						new int[] {16, 2}, new int[] {16, 2, 2}, new int[] {14, 4},
+						new int[] {12, 2}, new int[] {6, 3}, new int[] {1, 1},
+						new int[] {1, 1}, new int[] {1}, new int[] {1},
+						new int[] {1}
+					};
+				newCw.l = new int[][] {
+						new int[] {6}, new int[] {15}, new int[] {3, 3},
+						new int[] {2, 2, 2}, new int[] {1, 1, 6}, new int[] {6},
+						new int[] {10}, new int[] {14}, new int[] {10, 3},
+						new int[] {11, 3}, new int[] {12, 2}, new int[] {13, 2},
+						new int[] {15, 3}, new int[] {20}, new int[] {20},
+						new int[] {20}, new int[] {20}, new int[] {20},
+						new int[] {18}, new int[] {18}, new int[] {18},
+						new int[] {16}, new int[] {14}, new int[] {10},
+						new int[] {6}
+					};
+				break;
+			case 168:
+				newCw.source = Crossword.Sources.NONOGRAMS_RU;
+				newCw.name = R.string.cw168;
+				newCw.t = new int[][] {
+						new int[] {3}, new int[] {7}, new int[] {9}, new int[] {11}, new int[] {12}, 
+						new int[] {2, 8}, new int[] {1, 1, 1, 8}, new int[] {1, 1, 8}, new int[] {1, 1, 1, 8},
+						new int[] {2, 10}, new int[] {10, 1}, new int[] {8, 1}, new int[] {7, 1}, new int[] {7, 1},
+						new int[] {7, 2}, new int[] {12}, new int[] {8, 1}, new int[] {7, 1}, new int[] {7, 1},
+						new int[] {7, 1}, new int[] {7, 1}, new int[] {7, 1}, new int[] {7, 2}, new int[] {7, 3},
+						new int[] {11}, new int[] {11}, new int[] {11}, new int[] {12}, new int[] {2, 8},
+						new int[] {1, 1, 1, 7}, new int[] {1, 1, 7}, new int[] {1, 1, 1, 6}, new int[] {2, 7},
+						new int[] {11}, new int[] {10}, new int[] {8}, new int[] {8}, new int[] {7}, 
+						new int[] {7}, new int[] {5}
+					};
+				newCw.l = new int[][] {
+						new int[] {15}, new int[] {4, 2, 4}, new int[] {8, 1, 7, 1}, new int[] {11, 1, 10},
+						new int[] {13, 2, 11}, new int[] {38}, new int[] {38}, new int[] {39},
+						new int[] {39}, new int[] {8, 20, 5}, new int[] {7, 1, 1, 18, 1, 1, 3},
+						new int[] {7, 1, 18, 1, 3}, new int[] {2, 1, 1, 2, 2, 1, 1, 2}, 
+						new int[] {2, 2, 2, 2}, new int[] {5, 5}
+					};
+				break;
+				case 169:
+					newCw.source = Crossword.Sources.NONOGRAMS_RU;
+					newCw.name = R.string.cw169;
+					newCw.t = new int[][] {
+						new int[] {2}, new int[] {4}, new int[] {4}, new int[] {5}, new int[] {7},
+						new int[] {5, 6}, new int[] {10}, new int[] {14}, new int[] {14},  
+						new int[] {14}, new int[] {14}, new int[] {14}, new int[] {1, 14}, 
+						new int[] {2, 15}, new int[] {25}, new int[] {24}, new int[] {1, 18},
+						new int[] {2, 15}, new int[] {23}, new int[] {22}, new int[] {16},
+						new int[] {14}, new int[] {14}, new int[] {14}, new int[] {13}, 
+						new int[] {13}, new int[] {13}, new int[] {12}, new int[] {12}, new int[] {14},
+						new int[] {15}, new int[] {15}, new int[] {1, 16}, new int[] {2, 16},
+						new int[] {2, 17}, new int[] {21}, new int[] {4, 14}, new int[] {13}, new int[] {12},
+						new int[] {1, 11}, new int[] {2, 10}, new int[] {2, 10}, new int[] {6, 5},
+						new int[] {4, 4}, new int[] {4}, new int[] {4}, new int[] {3}, new int[] {3}, 
+						new int[] {2}, new int[] {1}
+					};
+					newCw.l = new int[][] {
+						new int[] {1, 1}, new int[] {1, 1}, new int[] {4}, new int[] {4}, new int[] {6},
+						new int[] {6}, new int[] {5, 2}, new int[] {11}, new int[] {13},  
+						new int[] {15}, new int[] {16}, new int[] {25}, new int[] {26}, new int[] {29}, 
+						new int[] {29}, new int[] {30}, new int[] {30},
+						new int[] {31}, new int[] {30}, new int[] {31}, new int[] {31},
+						new int[] {32}, new int[] {33}, new int[] {20, 14},
+						new int[] {20+1, 10}, new int[] {18, 7}, new int[] {12, 3, 3}, 
+						new int[] {10, 2, 3}, new int[] {3, 3, 2, 2}, new int[] {3, 3, 2, 2},
+						new int[] {2, 2, 2, 2}, new int[] {2, 2, 2, 2}, new int[] {2, 2, 3, 3}, 
+						new int[] {3, 3, 3, 3}, new int[] {3, 3}
+					};
+				break;
+				case 170:
+					newCw.source = Crossword.Sources.NONOGRAMS_RU;
+					newCw.name = R.string.cw170;
+					newCw.t = new int[][] {
+						new int[] {7}, new int[] {6, 3}, new int[] {5, 7}, new int[] {5, 9}, new int[] {4, 12, 5},
+						new int[] {4, 13, 7}, new int[] {6, 25}, new int[] {7, 16, 4, 1}, new int[] {9, 15, 1, 3},  
+						new int[] {11, 15, 1, 1}, new int[] {29, 2, 1}, new int[] {7, 21, 11, 5}, new int[] {7, 32, 10}, 
+						new int[] {6, 31, 11}, new int[] {4, 2, 42}, new int[] {4, 30, 11}, new int[] {4, 16, 14, 10},
+						new int[] {6, 14, 14, 10}, new int[] {22, 1, 11, 2, 7}, new int[] {22, 2, 6, 1, 6},
+						new int[] {10, 9, 1, 6, 1, 5}, new int[] {+7, 8, 2, 2, 1, 1, 3}, new int[] {6, 8, 2, 1, 1, 1, 1, 1, 1}, 
+						new int[] {6, 7, 2, 2, 2, 1, 3}, new int[] {3, 2, 10, 1, 6, 4}, new int[] {4, 2, 6, 1, 1, 6},
+						new int[] {4, 4, 1, 1, 5}, new int[] {5, 2, 1, 9}, new int[] {7, 2, 5, 1, 4},
+						new int[] {10, 10, 5, 1}, new int[] {9, 5, 1, 1, 1, 2}, new int[] {7, 4, 1, 4, 1},
+						new int[] {9, 5, 4}, new int[] {12, 1, 2, 2, 1}, new int[] {14, 3, 1, 1, 1}
+					};
+					newCw.l = new int[][] {
+						new int[] {5}, new int[] {7}, new int[] {11}, new int[] {13}, new int[] {1, 11},
+						new int[] {1, 9}, new int[] {1, 1, 9}, new int[] {1, 8}, new int[] {1, 7}, 
+						new int[] {1, 1, 6}, new int[] {1, 5}, new int[] {5, 1}, new int[] {1, 1}, new int[] {5}, 
+						new int[] {3, 9}, new int[] {3, 3, 13, 2}, new int[] {2, 1, 1, 10, 1}, new int[] {1, 5, 1, 10, 3},
+						new int[] {1, 1, 3, 2, 10, 1}, new int[] {2, 1, 1, 1, 2, 11, 2}, new int[] {1, 8, 17}, new int[] {3, 1, 7, 8, 3}, 
+						new int[] {5, 4, 8, 4}, new int[] {1, 1, 5, 8, 3}, new int[] {8, 8, 3},
+						new int[] {5, 6, 3}, new int[] {5, 9, 4}, new int[] {4, 1, 1, 10},
+						new int[] {2, 1, 2, 3, 10}, new int[] {2, 1, 2, 11}, new int[] {2, 1, 2, 13},
+						new int[] {1, 1, 2, 13}, new int[] {1, 1, 1, 14}, new int[] {2, 18}, new int[] {25}, new int[] {25}, 
+						new int[] {25}, new int[] {26}, new int[] {25}, new int[] {24}, new int[] {23}, new int[] {1, 19},  new int[] {1, 5, 4}, 
+						new int[] {2, 4, 4}, new int[] {2, 4, 4}, new int[] {2, 1, 5, 4}, new int[] {3, 2, 4, 4},
+						new int[] {3, 2, 3, 3}, new int[] {7, 1, 4, 1, 6, 1}, new int[] {7, 9, 9, 2}, new int[] {8, 8, 8, 4},
+						new int[] {10, 24}, new int[] {35}, new int[] {35}, new int[] {35}
+					};
+				break;
+					case 171:
+						newCw.source = Crossword.Sources.NONOGRAMS_RU;
+						newCw.name = R.string.cw171;
+						newCw.t = new int[][] {
+							new int[] {7}, new int[] {2, 2}, new int[] {2, 2}, new int[] {2, 2},
+							new int[] {2, 5, 3}, new int[] {2, 2, 2}, new int[] {3, 1, 2, 3}, new int[] {2, 1, 2, 3},
+							new int[] {2, 6, 2, 2}, new int[] {2, 3, 2, 2, 3}, new int[] {1, 3, 1, 1, 2},
+							new int[] {1, 5, 1, 1, 1, 1}, new int[] {2, 2, 2, 1, 2, 1, 1}, new int[] {1, 2, 2, 1, 1, 1},
+							new int[] {1, 3, 3, 2, 1, 1}, new int[] {2, 11, 1, 3, 1}, new int[] {1, 2, 2, 1, 1, 3, 1},
+							new int[] {2, 1, 2, 1, 1, 4, 1}, new int[] {2, 2, 2, 2, 2, 4, 1},
+							new int[] {2, 2, 2, 2, 6, 1}, new int[] {1, 3, 3, 2, 4, 1}, new int[] {2, 1, 5, 2, 1, 2, 1},
+							new int[] {1, 2, 7, 1, 2, 1}, new int[] {2, 1, 2, 6, 1, 1, 1}, new int[] {1, 1, 2, 2, 1, 2, 1, 2, 1},
+							new int[] {2, 1, 2, 2, 1, 1, 3, 1}, new int[] {1, 1, 2, 3, 1, 1, 1}, new int[] {1, 8, 2, 1, 2},
+							new int[] {1, 2, 7, 2}, new int[] {2, 2, 3, 1, 2}, new int[] {1, 2, 3, 1, 1, 1, 2},
+							new int[] {1, 2, 3, 1, 1, 1, 2}, new int[] {1, 11, 1, 5, 2}, new int[] {1, 2, 4, 2, 2, 1, 3, 1},
+							new int[] {1, 2, 3, 1, 4, 2, 1}, new int[] {1, 8, 1, 2, 2, 1}, new int[] {1, 8, 1, 1, 3, 1},
+							new int[] {1, 1, 4, 2, 3, 1}, new int[] {1, 1, 8, 1, 2, 2}, new int[] {1, 8, 2, 1, 2, 1},
+							new int[] {1, 2, 6, 3, 1, 2, 2}, new int[] {1, 14, 2, 2}, new int[] {1, 7, 5, 1, 2},
+							new int[] {1, 14, 1, 3}, new int[] {1, 8, 1, 3}, new int[] {1, 1, 5}, new int[] {2, 2},
+							new int[] {21, 1}, new int[] {4, 4, 1}, new int[] {6}
+							};
+						newCw.l = new int[][] {
+							new int[] {22}, new int[] {12, 2}, new int[] {4, 3}, new int[] {4, 2},
+							new int[] {3, 1}, new int[] {3, 1}, new int[] {2, 2}, new int[] {1, 1},
+							new int[] {1, 1}, new int[] {2, 6, 1}, new int[] {1, 2, 10, 2}, new int[] {1, 8, 2, 6, 2},
+							new int[] {1, 9, 2, 8, 2, 3}, new int[] {1, 4, 3, 1, 4, 2}, new int[] {1, 1, 2, 8, 2},
+							new int[] {1, 5, 1, 7, 2, 1}, new int[] {1, 4, 1, 2, 1, 1}, new int[] {1, 2, 2, 3, 1, 1},
+							new int[] {2, 2, 2, 2, 2, 3, 1, 1}, new int[] {1, 2, 3, 3, 1, 3, 1, 1, 1},
+							new int[] {1, 3, 2, 2, 5, 2, 2}, new int[] {2, 4, 4, 6, 1, 4, 1}, new int[] {1, 7, 8, 7, 1},
+							new int[] {1, 2, 5, 7, 6, 2}, new int[] {1, 2, 1, 13, 1, 4, 1, 1},
+							new int[] {1, 2, 2, 1, 2, 1, 8, 2, 1}, new int[] {1, 8, 1, 1, 6, 4, 1}, new int[] {1, 25, 3, 1},
+							new int[] {1, 21, 1, 2, 2}, new int[] {1, 18, 1, 2, 1}, new int[] {1, 5, 2, 2, 1, 1, 3, 2},
+							new int[] {1, 3, 1, 2, 1, 1, 3, 2}, new int[] {1, 4, 2, 1, 1, 4, 2}, new int[] {1, 20, 2},
+							new int[] {1, 10, 2}, new int[] {2, 2}, new int[] {2, 2}, new int[] {2, 4},
+							new int[] {2, 3}, new int[] {1, 3}, new int[] {1, 3}, new int[] {2, 3},
+							new int[] {2, 5}, new int[] {3, 5}, new int[] {8}
+							};
+						break;
+	case 172:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw172;
+		// Here t and l each have 35 entries. For example, {1,31,1} needs 1 + 31 + 1 + 2 gaps = 35,
+		// and {2,29,2} needs 2 + 29 + 2 + 2 = 35. Both lines have no slack, so a changed run
+		// length here must be matched on the other side.
+		newCw.t = new int[][] {{15}, {2,2}, {2,13,2}, {2,15,2}, {2,2,5,2,2}, {2,2,4,2,2}, {2,3,4,4,3,2}, {2,4,3,5,4,2},
+								 	{2,5,5,5,2}, {2,7,6,7,2}, {2,29,2}, {1,21,8,1}, {1,21,8,1}, {1,8,8,1}, {1,8,8,1}, {1,21,8,1},
+								 	{1,21,8,1}, {1,31,1}, {1,9,9,1}, {1,8,8,1}, {1,8,11,8,1}, {1,8,11,8,1}, {1,8,8,1},
+								 	{1,9,9,1}, {2,29,2}, {2,6,6,2}, {2,5,5,2}, {2,11,4,4,2}, {2,10,4,3,2}, {2,9,2,2}, {2,9,2,2},
+								 	{2,15,2}, {2,13,2}, {2,2}, {15} };
+		// This l list mirrors t at its ends, {15}, {2,2}, {2,13,2}, {2,15,2}, so the first and
+		// last lines keep the same 35-cell frame.
+		newCw.l = new int[][] {{15}, {2,2}, {2,13,2}, {2,15,2}, {2,17,2}, {2,19,2}, {2,21,2}, {2,23,2}, 
+								  {2,25,2}, {2,27,2}, {2,2,2,2,2,2,2}, {1,2,1,1,1,2,1}, {1,2,2,1,2,3,3,2,2,1},
+								  {1,2,2,1,2,3,7,2,1}, {1,2,2,1,2,3,7,2,1}, {1,2,2,1,2,3,7,2,1}, {1,2,1,2,3,6,2,1},
+								  {1,3,1,2,3,5,3,1}, {1,6,1,2,3,4,4,1}, {1,6,1,2,3,3,5,1}, {1,6,1,2,3,3,6,1},
+								  {1,6,1,2,3,3,6,1}, {1,6,1,2,3,3,2,2,1}, {1,6,1,3,3,2,1}, {2,5,2,4,4,2,2},
+								  {2,27,2}, {2,25,2}, {2,23,2}, {2,21,2}, {2,19,2}, {2,17,2}, {2,15,2},
+								  {2,13,2}, {2,2}, {15} };
+		break;
+	case 173:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw173;
+		newCw.t = new int[][] {
+				{3},{4},{5},{6,2},{7,1},{8,1},{9,1},{10,1},{12,1},{12,2},
+				{13,1},{13,1},{20,1},{17,3},{10},{7,9,5},{8,9,7},{9,8,9},{8,10,10},{8,4,2,2,12},
+				{6,2,1,12},{3,2,1,12},{2,7,1,12},{2,11,12},{1,12,15},{1,11,15},{3,12,15},{32},{29},
+				{26},{26,3},{31},{21,7},{20,2,7},{20,1,7},{16,4,7},{16,14},{15,15},{14,4,8},{14,4,2,7},
+				{9,8,1,7},{1,4,1,4,2,7},{2,1,3,10},{1,2,2,2,5},{2,2,1,1,3},{5,2,1,2,1},{10,1,1,1},{8,1,2,2},
+				{7,2,3},{6,1},{6,1},{7,2},{7,1},{6,1},{5,3},{4,6},{7},{6},{5},{6}
+				};
+		newCw.l = new int[][] {
+				{9},{12},{14,3},{15,9},{15,11},{14,12},{28},{1,3,18},{2,1,2,1,17},{6,2,2,2,17,1},
+				{1,2,2,3,17,7},{4,1,27,5},{5,2,25,1},{5,3,25,2},{5,9,11,3,1},{6,4,13,2},{4,19,2},{6,6,16,2},
+				{4,18,6,2},{17,2,2},{18,1,2},{18,3,2},{20,12},{20,14},{20,15},{3,20,18},{5,5,19,20},
+				{6,2,43},{10,41},{11,16,16},{10,12,3,13},{9,6,5,10},{8,2,6,6},{5,2,8,4},{3,2,2,6,2},{4,6},
+				{5},{5},{3},{3}
+				};
+		break;
+	case 174:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw174;
+		newCw.t = new int[][] {
+				{11},{13},{15,3},{17,4},{19,4},{21,3},{22,3,1},{23,3,1},{23,3,2},{23,3,2},
+				{27,2},{28,2},{28,3},{23,3},{37},{1,18,3},{1,16,3},{1,3,8,2},{1,6,2,1},{1,8,2,12},
+				{1,2,23,2},{1,4,2,1,4,3},{1,4,2,4,10},{1,2,17,15,6},{1,21,12,8},{1,1,12,3,12,2,2},{1,3,3,15,2,14,2},
+				{1,3,19,1,14,2},{2,2,26,14,2},{37,15,2},{36,13},{37,4,6},{37,4},{38,2},{19,8,2},
+				{15,2,3},{9}
+				};
+		newCw.l = new int[][] {
+				{5},{8},{2,2},{2,2},{2,2},{2,2},{2,2},{2,3},{9},{7},{13},{16},{2,10},{1,11},{1,8,2},
+				{1,8,1},{1,8,1},{1,8,1},{1,8,1},{2,8,1},{2,8,1},{1,7,1},{1,5},{1,5},{1,9},{1,5,4,1},
+				{2,1,2,1,1},{4,3,1,1,5},{11,13},{11,16},{11,1,1},{11,1,1,2,2},{11,1,1,11},{11,1,1,11},{11,1,1,11},
+				{11,1,1,3},{11,1,8},{11,2,10},{11,2,14},{11,18},{8,2,19},{8,2,20},{8,2,21},{7,2,21},{7,2,21},
+				{8,1,18},{7,1,17},{7,1,17},{8,1,17},{8,2,17},{8,1,2,18},{7,2,18},{7,2,18},{7,1,2,16},{8,4,14},
+				{8,4,13},{7,2,11},{7,10},{7,9},{7,1},{7,1},{7,1},{8,1},{19}
+				};
+		break;
+	case 175:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw175;
+		newCw.t = new int[][] {
+				{5},{9},{8,1},{10},{4,11},{6,11},{9,16},{9,11,4},{8,12,6},{6,11,6},{8,18},{8,22},{10,21},{10,19},{10,16},
+				{23},{22},{21},{19},{18},{17},{17},{19},{19},{19},{22},{24},{25},{23,3},{22,2},{6,11,3},{5,9,4},{12,3},
+				{14,2},{12},{9},{7},{7},{5},{3}
+				};
+		newCw.l = new int[][] {
+				{1},{2},{2,1},{3,2},{7},{9},{3,10},{4,11},{5,8,1,3},{6,8,4,2},{5,8,9},
+				{6,19},{29},{29},{29},{29},{30},{32},{31},{31},{29},
+				{20,6},{21,2},{24,5},{33},{35},{8,27},{8,26},{8,26},{6,7,2,3,5,3},{5,7,5,3},{7,5},{6,3},
+				{5},{3}
+				};
+		break;	
+	case 176:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw176;
+		newCw.t = new int[][] {
+				{2},{3},{3,6},{5,12},{2,21,5},{3,22,9},{38,11},{14,24,11},{13,27,11},{12,29,11},
+				{12,32,11},{12,47},{12,17,13,9},{12,15,9,7},{11,15,6,5},{11,14},{11,13},{11,13},{11,12},{11,12},
+				{11,11},{11,11},{11,11},{11,10},{11,10},{12,9},{12,9},{12,10},{15,6},{3,6},{2,6},{5},
+				{4},{5},{4},{7},{7},{6},{4},{3}
+				};
+		newCw.l = new int[][] {
+				{6},{8},{9},{11},{11},{11},{11},{11},{9},{8},{6},{2},{2},
+				{3},{4},{5},{5},{5},{6},{7},{6},{7},{7},{8},{8},{3,8},{4,9},
+				{5,9},{4,9},{3,10},{3,11},{2,11},{3,12},{3,13},{2,14},{4,15},{4,17},{7,20},{29},{28},
+				{28},{31},{30},{27},{25},{21,1},{20,2},{1,11,3},{4,8},{23},{23},
+				{23},{23},{23},{23},{23},{23},{25},{27},{27}
+				};
+		break;
+	case 177:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw177;
+		newCw.t = new int[][] {
+				{8},{10},{14},{12},{10},{10},{10},{12},{15,5},{17,6},{18,2,2},{1,19,2},{1,19,3},
+				{2,11,7},{2,6,5,6},{3,3,4,14},{5,4,15},{5,7,6,5},{6,8,6,5},{8,9,13},
+				{9,23},{9,23},{33},{34},{35},{31,2},{31,1},{32,1},{35},{31},{33},{34},{35},{4,29},{29},{4,29},
+				{6,30},{38},{38},{39},{39},{39},{40},{40},{40},{39},{39},{38},{38},{36},{35},{9,22},
+				{6,20},{18},{15},{13},{3},{4},{4},{4}
+				};
+		newCw.l = new int[][] {
+				{11},{16},{18,5},{20,5,6},{21,1,3,3,2},{23,1,12,2},{24,2,12,3},{47,1},{47,2},{49,3},{41,2,4,3},{3,37,2,4,4},
+				{2,37,2,5,4},{1,38,3,5,4},{49,5},{56},{56},{55},{36,4,12},{37,2,13},{37,14},{38,13},
+				{37,13},{37,12},{37,10},{37,6},{38,3},{40},{30},{33},{16,14},{16,15},{17,18},{18,19},
+				{18,19},{17,19},{17,17},{15,12},{10},{3}
+				};
+		break;
+	case 178:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw178;
+		newCw.t = new int[][] {
+				{1,4},{1,3,7},{2,3,8},{3,4,8},{6,7},{1,4,5,5,7},{2,7,3,7,7},{2,8,9,6},{3,7,7,4,5},
+				{3,5,7,2,8},{3,7,8,2,7},{3,7,11,4,4},{4,27,5},{5,28,5},{33,6},{31,6},{3,8,19},
+				{1,6,10,6},{2,5,4,9,5},{2,5,6,7,5},{3,4,7,7,3},{3,4,7,6},{3,4,7,6},{4,4,5,1,6},
+				{9,4,6},{9,2,1,6},{3,5,1,2,5},{2,6,1,8},{1,6,11},{7,11},{18},{19},{3,19},{6,18},{8,18},
+				{9,7,8},{9,5,9},{8,5,9},{6,4,8},{3,4,7}
+				};
+		newCw.l = new int[][] {
+				{3,3},{5,5},{11,3},{3,16},{21},{7,2,8},{6,6,7},{4,8,5},{1,2,9,4},{2,6,7},{3,5,2,3},
+				{4,6,2,3},{5,8,4,2},{6,16,3},{8,18,4},{8,19,4},{31,4},{30,3},{30,4},{1,28,1,4},{3,11,9,3,3},
+				{13,6,4},{14,5,6,5},{14,5,4,6},{10,6,4,6},{10,7,11},{8,8,6,3},{6,8,7},{6,5,7},{8,8},{9,9},{2,23},
+				{4,21},{6,19},{6,16},{8,2,3},{8,3,4},{8,7,9},{6,10,11},{4,24}
+				};
+		break;
+	case 179:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw179;
+		newCw.t = new int[][] {
+			{4},{6},{7},{8},{10},{13},{15},{15},{2,2,19},{3,29},
+			{4,35},{7,35},{8,20,14},{9,11,8,3},{10,11,5,3},
+			{12,18,2},{14,18,2},{17,18,2},{23,18,4,2},{42,2,1},
+			{37,2,1},{37,2,2},{39,1,1},{39,1,1},{37,1,1},{38,1,1},
+			{39,2,1},{35,4,3,1},{33,3,4,1},{31,11,2},
+			{23,6,1,7,2},{22,5,1,2,1},{20,3,2,1},{16,2,2,2},
+			{15,1,2,5},{14,5},{10},{6},{5},{5}
+			};
+		newCw.l = new int[][] {
+			{9},{2,4},{4,2},{2,2},{1,2},{1,8,2},
+			{1,4,2,2},{2,4,2,3},{1,3,2,2},{1,3,1,1},
+			{1,3,1,2},{2,4,2,2},{2,4,1,4},{2,5,1,4},
+			{1,1,3,2,4},{1,1,4,10},{2,17},{18},{19},
+			{22},{17,4},{19,4},{21,5},{26},
+			{26},{24},{25},{27},{28},{30},
+			{31},{33},{16,18},{18,14},{18,13},{19,13},
+			{19,12},{20,8},{22,5,2},{23,5},{24,4},{24,4},{25,3},
+			{1,22,3},{22,3},{22,2},{22,2},{20,2},{20,1},{20},
+			{17},{16},{13},{2,8},{1,2,4},{1,3},{3},{3},{4},{3}
+			};
+		break;
+	case 180:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw180;
+		newCw.t = new int[][] {
+			{1},{2},{3},{8},{13},
+			{15},{3,12},{2,12},{1,13,5},
+			{2,1,12,3,7},{2,1,13,2,7},{1,3,14,6},{5,13,1,9},
+			{6,12,9},{8,7,10},{9,1,2,13},{3,6,2,1,12},
+			{2,6,1,15},{2,2,2,7,5,14},{3,2,1,14,18},{2,2,33},
+			{6,31},{6,28},{5,27},{10,27},{15,26},{16,26},{3,3,10,27},{2,39},
+			{34},{28},{18},{16},{17},{18},{17},
+			{16},{2,10},{6},{8}
+			};
+		newCw.l = new int[][] {
+			{8},{12},{14},{1,16},{1,18},
+			{1,1,19},{4,1,21},{7,22},{30},{30},
+			{31},{30},{23,1,2},{21,1,2},{19,1,1},{18,1},
+			{18,2},{18,1},{18,1},{18,2,1},{17,1,2},{18,3,1},{17,4,2},{18,7},
+			{13,4},{15,4},{13,6},{4,5,4},{4,3,4},{3,3,4},
+			{3,3,4},{3,3,3},{3,3,4},{2,2,4},{2,3,3},{2,2,4},{3,3,4},{3,3,3},
+			{2,2,3},{2,3,4},{2,2,4},{3,3,3},{2,2,4},{2,3,4},
+			{3,3,3},{3,12},{2,8,4},{3,10,5},{3,3,2,4},{5,2,1,4},
+			{11,4},{11,3},{6,4},{7,4},{4,4,3},{4,5,3},
+			{3,2,9},{1,7},{1,5},{3}
+			};
+		break;
+	case 181:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw181;
+		newCw.t = new int[][] {
+			{5},{7},{6},{6},{7},{8},{11},{14},{23},{26},{28},
+			{6,8,30},{50},{51},{52},{3,45},{2,41},{44},{45},{46},
+			{49},{53},{57},{57},{9,41},{6,41},{3,41},{2,41},{41},{41},{41},{41},
+			{43},{43},{43},{43},{43},{43},{43},{43},
+			{43},{42},{42},{42},{42},{42},{42},{43}, 
+			{44},{4,46},{7,47},{56},{54},{53},{50},
+			{50},{55},{55},{55},{7,42},{3,39},{2,38},{36},{36},{35},
+			{36},{35},{34},{33},{32},{14,3,10},{14,3,9},{12,5,7},{19,7},
+			{15,3,7},{10,1,3,1},{7,3,3,1},{5,9}
+			};
+		newCw.l = new int[][] {
+			{20},{30},{35},{38},{42},{44},{47},{50},{53},{55},{57},{59},
+			{63},{67},{71},{1,69},{72},{73},
+			{73},{1,71},{1,68},{2,67},{2,67},{3,67},{3,68},{69,4},{67,3},
+			{67,3},{3,62,3},{2,62,3},{2,64,2},{67,2},{68,1},
+			{69},{70},{70},{69},{69},{68},{66},{64},{65},
+			{28,9,13},{7,14,13},{11,13},{11,13},{9,13},{8,7,5},
+			{8,7,5},{9,5,4},{9,5,4},{10,5,3},{4,5,4,4},{4,5,5,4},{4,4,5,4},
+			{4,2,5,4},{5,5,5},{5,6,6},{4,6,5} 
+			};
+		break;
+	case 182:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw182;
+		newCw.t = new int[][] {
+			{4,3},{3,1,6},{4,1,10,1},{6,11,2},{6,15},{4,1,10,5},
+			{4,1,9,7},{6,8,10},{6,6,11},{4,1,4},
+			{4,1,1},{6,5,2},{4,2,10,3},{4,7,10,3},{4,7,10,3},{4,25},{4,24},
+			{4,7,10,3},{4,7,10,3},{4,7,10,3},{4,7,10,2},{4,7,9},
+			{4,4,2},{4,3},{4,6,9,1},{4,7,10,3},{4,7,10,3},{4,25},
+			{4,24},{4,7,10,3},{4,7,10,3},{4,7,10,2},{4,7,10},
+			{4,7,8,2},{4,7,3,4},{4,1,4},{4,5,3,4},{5,5,3,4},
+			{4,3,4,4},{4,2,4,4},{3,1,4,4},{2,4,4},{5,4},
+			{3,4},{2,4},{4},{4},{3},{1},{1}
+			};
+		newCw.l = new int[][] {
+			{1,1},{2,2},{6,8},{7,10,1},{8,10,2},{1,2,2,2},
+			{2,2,2,3},{2,10,10,4},{3,10,11,5},{15,11,6},{4,10,11,7},
+			{4,10,11,5},{4,10,10,3,2},{4,1,10,10,2,4},{4,2,11,10,5},
+			{4,3,11,11,6},{4,3,10,11,6},{6,3,1,2,2,8},{7,6,11,10,8},
+			{4,4,2,11,10,9},{2,4,3,11,9,10},{4,4,11,10,10},{3,4,11,10,11},
+			{2,11,10},{3,11,10,12},{4,1,2,2,1},{41},{40},{38},{36}
+			};
+		break;
+	case 183:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw183;
+		newCw.t = new int[][] {
+			{2},{4},{2,2},{1,6},{1,7},{1,6},{6,6,3},{9,6,3},{13,6,2},{16,8},
+			{18,7},{5,16},{4,1,16},{4,3,15},{4,5,1,9},{4,5,1},{4,4,9},{4,1,7,5},{4,9,6},
+			{16,5},{16,4,1},{16,2},{13,3},{16},{12},{3,11},{7,11},{12,11},{24},{24,2},{24,2},{24,2},{9,11,3},
+			{8,9,3},{7,4,9,2},{7,5,9},{7,5},{6,2,2},{6,3,7},{6,13},{22},{23},
+			{14,4},{14,3},{10,3},{5,5,3},{5,4,3},{12,2},{12,2},{10,3}
+			};
+		newCw.l = new int[][] {
+			{2,6},{4,8},{4,7,1},{1,6,3,5,2,7},{10,1,6,3,10},{11,8,4,5,5},
+			{5,13,4,7,5},{4,4,13,4,15},{7,4,13,1,1,12,2},{12,14,1,14},{12,15,1,4,4,3},{3,8,8,9,5,3},
+			{3,7,8,8,6,5},{3,6,8,8,6},{12,8,8,7},{13,6,8,6},{13,6,7,6},{11,3,6,16},{4,4,4,6,5,7},
+			{4,4,7,5,2,5},{4,3,7,4,3,5},{4,2,8,4,3,5},{4,8,3,6,5},{16,3,3,5},
+			{15,3,2,6},{15,4,5},{13,13},{12,10},{10,9},{6,6}
+			};
+		break;
+	case 184:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw184;
+		newCw.t = new int[][] {
+			{3,2},{2,2},{2,3},{3},{2,3,2},{3,4},{2},{1,2,2},{4,5},{4,4,7},
+			{7,3,4,3},{18,5},{21},{19,1},{2,4,19},{3,5,17,2},{3,19,1},{3,20},{3,19},{22},
+			{22},{22},{21},{20},{20,3},{19,7},{28},{28},{29},{29},{30},{30},
+			{16,9},{12,8},{7,7},{7},{7},{6},{5},{2}
+			};
+		newCw.l = new int[][] {
+			{1},{1,1},{1,2},{3,5},{8,5},{11,7},{13,8},{14,4,2},{15,4,4},
+			{16,9},{16,10},{3,9,10},{7,11},{6,14},{21},{21},
+			{24},{25},{25},{23,3},{24,2},{24},{18,3},{21,3,1,1},
+			{21,3,2,2},{21,3,1,2},{21,2,1,1},{20,2,1,1},{19,1,1},{18,1,1,2},
+			{15,1,3},{18,2,2},{18,3},{9,2}
+			};
+		break;
+	case 185:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw185;
+		newCw.t = new int[][] {
+			{1,1},{1,1,6},{1,1,2,8},{1,2,15},{1,1,3,11,2},{2,1,18,3},{2,1,4,12,4},{2,1,19,3},{2,1,4,13,3},
+			{2,1,19,3},{2,1,4,13,3},{2,1,27},{2,2,2,13,4},{2,2,18,3},{2,2,2,4,8,3},{2,2,8,8,2},{2,2,3,12,2},{2,2,17,3},{2,2,5,10},{2,2,5,10},
+			{2,2,15},{2,2,15},{2,2,14},{2,2,12},{2,2,11},{1,2,10},{1,2,9},{1,2,8},{1,2,8},{1,2,7},{1,2,6},{1,2,5},{1,2,5},{1,2,5,4},{1,3,4,4},
+			{1,3,4,4},{5,4,5},{5,6,4},{2,2,10},{1,2,4},{1,2,3},{1,2,4},{1,2,4},{1,1,4},{1,1,4},{1,1,3},{1,3},{2},{1},{1}
+			};
+		newCw.l = new int[][] {
+			{3,2},{10},{11},{2,3,3},{1,1,2},{1,1,2},{1,1},{1},{1},{1},{1,9},{2,13},{4,16},{6,19},{6,21},
+			{5,23},{7,24},{7,25},{7,2,11,13},{7,2,12,14},{7,2,28},{3,28},{3,11,15},{21,1,1,1,1,1,1,1},
+			{20,1,1,1,1,1,1,1},{21,1,7,1},{34},{6,21},{7},{31},{44},{4,4},{10,27},{7,25}
+			};
+		break;
+	case 186:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw186;
+		newCw.t = new int[][] {
+			{2},{4},{4,1},{6},{3,3},{1,4},{2,3},{3,3},{3,4},{3,5},
+			{2,1,2},{8,4,1,2},{9,3,4,1,2},{9,7,11},{9,10,9},{8,9,4,4,9},{8,10,18,5,2},
+			{6,10,4,5,6,6},{1,9,3,1,15},{3,2,6,7,5},{4,4,4,5,4,4},{4,9,6,7,3},{4,10,6,9},{4,17,7},{4,7,7},
+			{10},{9},{8},{8},{7},{6},{5},{3},{3},{1}
+			};
+		newCw.l = new int[][] {
+			{1},{1,2,2},{2,2,2},{3,1,1},{3,3,2},{11},{7,1},{6,1,2},{6,2},{12},
+			{1,4,3},{2,6,3},{6,5,3},{5,3,4},{5,2,3,1},{6,2,3},{6,7},{4,1,5},{4,1,3},{1,2},{3,2},{4,2},{4,3},{5,2},{5,1},{5,1},
+			{4,4},{1,4},{4,4},{5,4},{4,1},{4,2,1},{4,6},{3,6},{1,7},{2,9},{3,9},{3,9},{4,7,1},{4,5,1},{5,4,1},{7,4},{10,6},
+			{11,5},{11,6},{7,6},{12,6},{15,6},{15,6},{23}
+			};
+		break;
+	case 187:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw187;
+		newCw.t = new int[][] {
+			{18},{18},{18},{3,4,1,1,2},{1,2,4,1,1,2},
+			{6,14},{1,6,4,1,1,2},{11,8,1,1,2},{2,12,18},{1,2,12},
+			{5,15},{1,5,17},{9,19,3},{32,2,1},{22,13,1},{20,10,2},
+			{3,18,9,1},{1,5,17,7},{10,16},{27,3,3,1},{22,3,3,1},
+			{1,18,1},{1,17,3,1},{2,3,18,3,1},{7,17,1},{8,17,4},
+			{4,3,7,8},{2,4,5,5,2},{7,2,1,3,3},{3,8,2,2,1,1,4},{2,7,3,5},
+			{2,17},{2,3,7,8},{1,2,5,2},{1,2,4,1,3,2},{1,2,3,3,7},
+			{1,2,5,2,3},{1,1,2,4,1,5},{1,3,3,6,4},{1,10,4,1,2},
+			{1,12,1,2,3,1},{1,17,1,2,1,2},{1,13,1,2,1},
+			{1,5,1,1},{1,2,3,1},{3,9,1,1,1,1},{1,11,3,3,1},
+			{1,24,5,1,1},{1,32,1},{1,2,10,11,2},{3,2,11,3},{1,1,16},{4,14},{2,12},{9}
+			};
+		newCw.l = new int[][] {
+			{11},{4,2,4},{4,1,2,1},{4,3,2,1,2,9},{4,2,2,2,1,2,2,9},
+			{5,3,3,2,4,1,1,3},{6,5,4,1,1,3},{6,5,4,9},{7,1,1,7,4,1,1,3},
+			{7,1,1,2,1,4,1,1,3},{8,1,1,4,1,2,2,3,9},{8,1,1,2,5,1,2,2,4,1,1,3},{7,7,5,2,2,4,1,1,3},
+			{7,4,7,4,9},{6,10,3,2,4,9},{4,12,3,2,3,9},{3,5,2,1,4,2,4,9},{3,2,2,5,3,2,3},
+			{4,1,1,10,3,3,2,3},{3,1,3,7,6,3,2,3},
+			{2,5,19,2,3},{2,1,7,1,16},{2,1,7,17},{2,1,5,18},{4,1,24},
+			{4,1,24},{4,1,1,19},{5,2,2,19},{5,2,2,1,19},{5,3,4,1,18},
+			{4,3,2,2,1,18},{4,5,2,1,17},{4,5,1,1,11,5},{4,4,1,1,11,4},
+			{4,4,2,4,5,4},{3,4,1,4,4,4},{4,5,1,4,5,4},{3,2,5,4,4,4,4},{2,2,6,6,4,5,4},
+			{2,3,6,7,4,4,5},{4,2,5,4,3,4,5,5},{1,2,2,4,3,6,1,1,1},{6,2,4,4,5,5},
+			{14,5,2,1,1,1,1},{6,4,5}
+			};
+		break;
+	case 188:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw188;
+		newCw.t = new int[][] {
+			{5},{4,5,3},{4,2,6,3},{5,2,5,5},{6,1,6,1,3},
+			{6,1,4,3,2,1,1,6},{7,1,4,1,1,2,7,2,1},{7,4,3,2,1,6,3,3},{7,3,6,3,3,2,2},
+			{7,1,1,3,3,2,1,3},{8,1,2,2,1,2,1},{7,1,1,1,2,5,2},
+			{9,1,2,3,7,1},{7,2,2,2,4,1,1,4},{6,2,2,2,2,2,7,6},
+			{1,2,1,2,1,1,7,1,6},{3,1,1,2,2,1,4,1,1,1,5},
+			{6,2,3,2,4,1,7,1,1},{7,1,4,2,2,5,1,2},{8,1,4,2,4,3},
+			{10,1,3,3,3,3,1,1,3},{8,3,3,3,2,1,2,2,1,3},
+			{8,4,4,2,2,2,10,1},{8,1,3,2,2,1,5,7},{8,2,4,2,1,3},
+			{8,2,5,1,1,2},{9,6,3},{6,5,2},{5,8},{3,2}
+			};
+		newCw.l = new int[][] {
+			{3,2,3},{1,1,4,1,1},{1,2,4,2,1},{1,1,4,2,1},{1,1,8,1,1},
+			{1,2,3,3,2},{5,2},{1,5,1},{1,2},{2,1,1,1},
+			{4,1},{3,4},{2,3},{2,6,2},{1,2,2,2,2},
+			{2,2,2,2,1},{2,8,2},{1,8,1},{3,8,3},{3,6,1,3},
+			{1,2,3,2},{2,3,1,6},{2,1,7,1,1,2},{1,2,2,2,2,2},{5,2,2,1,5},
+			{2,1,1,1,7,1},{1,2,6,3,1,1,2},{1,2,1,5,1,1,1,1},{3,3,5,3,2,3},{5,1,2,3,5},
+			{6,2,1,11},{12,6,6},{6,4,3,6},{5,4,6},{1,4,3,1},
+			{5,4,4},{2,2,2,6},{2,5,5,2},{1,1,2,2,2},{9,5,1},
+			{22,1},{12,14},{14,13},{14,13},{14,13},
+			{12,10},{7,7}
+			};
+		break;
+	case 189:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw189;
+		newCw.t = new int[][] {
+				{3,1,1},{13},{4,5,3},{2,8,4},{2,10,2},{2,11,3},{2,13,2},{2,10,3},{2,3,8,1},{2,3,7,2},{2,3,7,2},
+				{2,3,6,2},{2,3,1,7,2},{1,4,1,7,5,1},{3,1,12,10,2},{2,5,1,1,2,13,2},
+				{2,8,20,1},{2,10,1,19,1},{2,5,1,1,7},{2,9,1,20,1},{2,9,1,19,1},
+				{2,6,1,2,17,1},{3,2,4,3,10,2},{1,14,7,2},{2,3,1,7,1},{2,3,6,2},
+				{1,2,7,2},{2,3,7,2},{2,1,8,2},{2,9,2},{2,12,2},
+				{2,10,2},{2,9,2},{2,8,2},{4,6,3},{13},{2,1,1}
+			};
+		newCw.l = new int[][] {
+				{10},{4,1,5},{3,2,4},{3,4,4},{2,6,2},{2,7,3},{2,9,1},
+				{2,5,4,2},{2,5,5,2},{2,5,5,1},{1,5,5,2},{1,5,5,2},
+				{1,3,5,5,3,2},{1,7,5,4,7,1},{1,9,4,4,10,1},
+				{12,4,4,13},{14,3,3,13},{13,3,3,14},{14,3,2,14},
+				{13,3,2,15},{8,6,6,5,2},{2,4,3,2,5,5,2},
+				{1,2,3,1,2,3,1},{1,1,1,8,2,1},{2,2,3,1,2},
+				{1,10,1},{1,2,2,2,2,1},{2,2,5,2,2,1,2},{2,9,10,2},
+				{2,5,3,10,2},{2,2,8,4,2},{2,9,2},{2,7,3},{2,4,4},
+				{4,2,3},{4,3},{9},{9}
+				};
+		break;
+	case 190:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw190;
+		newCw.t = new int[][] {
+				{2},{3},{4},{4},{4},{1,2},{1,2},
+				{1,2},{2,2},{2,2},{3,3},{4,3},
+				{4,3},{5,3},{5,4},{5,4},{6,5},
+				{7,6},{8,7},{10,8},{20},{22},
+				{22},{23},{24},{12,9},{12,1,9},
+				{12,1,10},{12,10},{25},{25},{25},
+				{24},{24},{24},{23},{22},{3,22},{4,21},
+				{4,19},{5,18},{6,11},{6,10},{5,8},
+				{7},{6},{6},{5},{4},{4}
+			};
+		newCw.l = new int[][] {
+				{9},{15},{20},{24},{27},{32},{37},
+				{46},{48},{34,5},{21,7,15},{4,16,2,5,10},
+				{1,14,15},{31},{28},{26},{25},{24},
+				{23},{23},{21},{20},{2,18},{4,14},
+				{6,9},{7},{7},{7}
+			};
+		break;
+	case 191:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw191;
+		newCw.t = new int[][] {
+				{2,9},{3,4,3},{2,3,3},{2,3,2},{3,3,2},
+				{3,4,3},{2,3,11},{3,7,9},{2,9,2,1},{7,3,1,2,2},
+				{6,2,3,1},{4,1,1,3,1},{3,1,1,1,1},
+				{5,1,1,3,1},{6,2,3,1},{7,3,1,2,2},
+				{2,9,2,1},{1,6,9},{2,11},{2,4,3},
+				{3,3,2},{3,3,2},{2,3,2},{4,4},{10}
+			};
+		newCw.l = new int[][] {
+				{5,7,4},{7,2,2,6},{2,3,3,3},{2,2,3,3,2,2},{1,2,3,3,2,1},
+				{1,2,2,2,2,1},{1,2,1,2,1},{1,2,2,1},{2,3,3,3,1},{2,5,5,2},
+				{8,5,8},{6,2,2,6},{4,2,2,5},{3,4},{5,5},
+				{6,8},{3,2,2,6},{2,2,2,2},{3,3},{3,4},
+				{9},{7},{7,2},{4,6},{5,4}
+			};
+		break;
+	case 192:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw192;
+		newCw.t = new int[][] {
+				{3},{1,1,8},{5,1,2,2,10},{8,2,1,1,2,7},
+				{4,2,1,2,2,1,8},{2,1,2,1,1,1,7},{2,1,1,2,2,1},
+				{2,2,1,1,1},{2,1,1,1,1},{2,1,8},{3,13},
+				{24},{25},{22},{13},{1,8},{1,1,1,1},
+				{2,1,1,1},{1,2,2,1},{2,1,1,1,7},
+				{1,2,2,2,8},{2,1,1,11},{1,2,2,9},
+				{5},{3}
+			};
+		newCw.l = new int[][] {
+				{2,2},{3,3},{4,4},{5,5},{6,5},{6,6},{6,6},{4,5},
+				{2,1,2},{2,3,2},{3,3,3},{7,3,8},{7},{1,7,2},
+				{3,13,3},{3,7,3},{1,7,2},{3,13,3},
+				{3,7,3},{2,5,2},{3,11,3},{3,5,3},
+				{5},{5},{5,4},{3,3},{3,2},
+				{3,2},{3,2},{3,3},{3,2},{3,3},{9},{5}
+			};
+		break;
+	case 193:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw193;
+		newCw.t = new int[][] {
+				{1},{3,2},{6,2},{9,2},{10,3},{5,3,3},{5,2,5,3},{5,13},
+				{4,12},{4,8,3},{4,1,5},{5,2,2},{6,3,3},{8,2},{6,2},{3,1}
+			};
+		newCw.l = new int[][] {
+				{2},{4},{4},{4},{2},{5},{2,8},{11,2},{2,10},{5,3},
+				{3},{3},{2,2},{1,2},{2,2},{1,3},{2,2},{2,3},{2,3},{4,5},{15},{15},{13},{11},{2,2}
+			};
+		break;
+	case 194:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw194;
+		newCw.t = new int[][] {
+				{3},{4},{3,4},{5,3},{8,3},{2,10,3},{4,3,2,5},{10,10},{10,10},{5,3,4},{11,10},{24},{3,13,4},{2,6,5,3},{6,3,4},
+				{7,4},{6,4},{4,2},{2},{2},{2,2},{4,4},{8},{6}
+			};
+		newCw.l = new int[][] {
+				{3},{5,1},{6,3},{4,3,5},{3,7,3},{1,6,3},{7,3},{8,2},{3,2,2},{3,2,2},{4,2,3},
+				{13},{13},{4,3,4},{4,4},{2,9},{4,8},{4,8},{3,9},{2,10},
+				{3,4,2,2},{3,5,2,3},{4,4,3,3},{7,4,4},{4,4,4}
+			};
+		break;
+	case 195:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw195;
+		newCw.t = new int[][] {
+				{2},{3},{4},{4},{5},
+				{6,2},{12},{1,14},{19},{18},
+				{1,11},{14},{13},{8},{7},
+				{7},{7},{6},{6},{8},
+				{1,10},{13},{13},{8},{1,9},
+				{13},{13},{8},{5},
+				{3},{8},{8},{3},
+				{5},{5},{3}
+			};
+		// The //5, //10 and //15 markers count entries up to the end of each line. This l has 20
+		// entries, so the {27} run needs t to have at least 27 entries, and t has 36.
+		newCw.l = new int[][] {
+				{3},{3,5},{5,4,4},{6,10},{3,2,11},//5
+				{3,2,9},{1,2,7},{3,9,8},{27},{25},//10
+				{23},{23},{22},{21},{9,9},//15
+				{3,3,3,2},{2,3,2,2},{2,2,2,2},{2,2,2,2},{3,3,6}
+			};
+		break;
+	case 196:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw196;
+		newCw.t = new int[][] {
+				{3},{4},{4},{4},{5},{7},{1,11},{2,11,3},{25},{24},{1,22},
+				{2,17},{20},{16},{13},{10},{10},{10},
+				{9},{9},{10},{10},{10},{10},{11},{1,11},{2,13},
+				{17,2},{15,4},{10,4},{1,12,5},{2,8,10},{9,8},{7,6}
+			};
+		newCw.l = new int[][] {
+				{4,4},{6,6},{7,7},{6,4,7},{4,12},{3,13},
+				{3,12},{3,9},{3,8,9},{26},{25},{25},
+				{24},{25},{25},{24},{25},{25},{10,6,3},
+				{4,3,3,3},{3,3,3,3},{2,2,3,3},{2,2,2,2},{3,3,3,3},{4,3,3,3}
+			};
+		break;
+	case 197:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw197;
+		newCw.t = new int[][] {
+				{3,5},{5,9,1},{20,1},{20,2},{20,2},{3,17},{2,13},{2,11},{1,3,5},
+				{1,3,3},{2,1,2},{2,1,2},{5,3},{4,3},{4,3},{4,3},{3,2},{1,3,3},
+				{10},{8},{7},{2,2},{4},{3},{2}
+			};
+		newCw.l = new int[][] {
+				{4,6},{18},{16},{5,5},{5,5},{2,4,5},{10,8},{23},{3,5,8},
+				{2,4,7},{2,5,7},{4,7},{7},{6},{6},{6},{5},{4},
+				{3},{3},{3},{4},{7},{8},{3},{3},{2},{1}
+			};
+		break;
+	case 198:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw198;
+		// The trailing comma after {2} adds no empty row. t still has 28 entries.
+		newCw.t = new int[][] {
+				{6},{15},{16},{16},{1,12},{11},
+				{5,10},{6,2,6},{7,6},{1,10},
+				{10},{11},{12},{8,2},{8,2,1},
+				{6,2,2},{12,3,2},{19},{19},{1,14},
+				{5,4,2},{7,1,4},{6,1,3,3},{1,9},
+				{5,2},{3,2},{2},{2},
+			};
+		newCw.l = new int[][] {
+				{4},{6},{1,2},{3,5},{3,8},{3,5,2},
+				{5,6,2,6},{11,12},{8,13},{4,15},{23},
+				{20},{12,7},{11,8},{12,7},{14,6},
+				{7,8,5},{3,3,3,4},{3,3,3,3},{2,3,3,3},{2,3,3,3},{3,4,4,4}
+			};
+		break;
+	case 199:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw199;
+		// This t has 22 entries, also with a trailing comma that adds no row. The l run {22} fills
+		// every one of them.
+		newCw.t = new int[][] {
+				{27},{26},{12},{11},{12},{11},{12},
+				{12},{11},{11},{11},{11},{11},
+				{11},{10},{11},{11},{11},
+				{11},{11},{11},{11},
+			};
+		newCw.l = new int[][] {
+				{1,6},{3,10},{20,1},{22},{22},{22},{22},
+				{22},{22},{22},{22},{9,8},{4,5},{3},
+				{2},{2},{2},{2},{2},
+				{2},{2},{2},{2},{2},{2},{2},{2},{2},{2}
+			};
+		break;
+	case 200:
+		newCw.source = Crossword.Sources.NONOGRAMS_RU;
+		newCw.name = R.string.cw200;
+		newCw.t = new int[][] {
+				{1},{2},{2},{3,1},{3,2,1},{4,2,2},{4,3,2},{4,3,3,1},
+				{4,4,3,1},{6,4,3,2},{19,1},{25},{26},{25},{19,1},{5,4,3,2},
+				{4,4,3,1},{4,4,3,1},{3,3,2},{4,2,2},{3,2,1},{3,1},{2},{2},{1}
+			};
+		// This l has 26 entries, so the t run {26} exactly spans all of l. The l run {25} needs
+		// one cell less than the 25 entries of t would allow if there were more, since t also has
+		// 25 entries and {25} fills that line exactly.
+		newCw.l = new int[][] {
+				{1},{3},{5},{3},{5},{7},{11},{5},{7},{11},{15},{5,5,5},{7},{10},{13},{19},{5,5,5},{7},{11},{15},{19},{25},
+				{5,6,6},{3},{3},{3}
+			};
+		break;
+		}
+	}
+
+/**
+ * Holds the built-in puzzle data for ids 201 to 250, written into an existing Crossword object by
+ * id.
+ */
+	/**
+	 * Fills source, name, t and l on the given crossword for ids 201 to 250. The switch has no
+	 * default, so any other id returns with the object left exactly as it came in. Each case
+	 * builds new arrays, so calling it again replaces the fields rather than adding to them.
+	 */
+	private static void setNumbers200(Crossword crossword) {
+		// Each case sets the same four fields in the same order. A new case should set all four,
+		// since nothing here resets a field that a case leaves out.
+		switch (crossword.id) {
+		case 201:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw201;
+			// t and l are jagged: each inner array may have its own length, from one value (as in
+			// { 17 }) up to several (as in { 1, 5, 4, 1 }). No inner array is empty, and every
+			// value is a positive count. Here t has 19 inner arrays and l has 25, so the two outer
+			// lengths differ and must be kept separately.
+			crossword.t = new int[][] { { 1 }, { 1 }, { 2 }, { 3 }, { 2 },
+					{ 2 }, { 1, 2, 3 }, { 1, 5, 4, 1 }, { 9, 4, 3 },
+					{ 4, 4, 8, 1 }, { 17 }, { 15 }, { 11 }, { 13 }, { 12 },
+					{ 1, 5 }, { 1, 5 }, { 6 }, { 4 } };
+			// Adding or removing an inner array changes the outer length of l. The matching data
+			// in t is not adjusted here, so the two tables have to be edited together.
+			crossword.l = new int[][] { { 2 }, { 2, 1 }, { 5 }, { 4 }, { 5 },
+					{ 7, 4 }, { 13 }, { 12 }, { 9 }, { 6 }, { 5 }, { 5 },
+					{ 5 }, { 5 }, { 6 }, { 3, 3 }, { 3, 3 }, { 3, 3 },
+					{ 2, 2 }, { 3, 3 }, { 2, 3 }, { 3, 3 }, { 2, 2 }, { 2, 2 },
+					{ 4, 4 } };
+			break;
+		case 202:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw202;
+			crossword.t = new int[][] { { 1 }, { 2, 1 }, { 2, 1, 1 }, { 1, 6 },
+					{ 2, 4 }, { 3, 6 }, { 4, 5 }, { 4, 5, 3 }, { 5, 5, 5 },
+					{ 4, 11, 1, 2 }, { 5, 13, 4, 1 }, { 17, 1, 1, 1, 1 },
+					{ 11, 2, 1, 3, 1 }, { 12, 1, 1, 1, 1 }, { 11, 2, 4, 1 },
+					{ 15, 1, 2 }, { 5, 5 }, { 5, 3 }, { 6 }, { 8 }, { 3, 1 },
+					{ 1, 1 }, { 1 } };
+			crossword.l = new int[][] { { 7 }, { 2, 2 }, { 2, 2 }, { 2, 2 },
+					{ 2, 5, 2 }, { 3, 1, 3 }, { 1, 1, 5, 1, 1 },
+					{ 3, 1, 1, 3 }, { 1, 1, 3, 1, 1, 1 }, { 2, 2, 2, 3 },
+					{ 7, 9 }, { 8, 8 }, { 6, 8 }, { 5, 8 }, { 2, 1, 4, 2 },
+					{ 2, 3 }, { 3, 3 }, { 7 }, { 7 }, { 6 }, { 6 }, { 6 },
+					{ 6, 4 }, { 4, 3, 2 }, { 5, 4, 1 }, { 9 }, { 8 }, { 7 },
+					{ 4 } };
+			break;
+		case 203:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw203;
+			crossword.t = new int[][] { { 1 }, { 3 }, { 3 }, { 3 }, { 4 },
+					{ 5 }, { 5 }, { 4 }, { 5, 1 }, { 9, 2 }, { 9, 4 }, { 9 },
+					{ 7 }, { 9 }, { 2 } };
+			crossword.l = new int[][] { { 2 }, { 4 }, { 4 }, { 3 }, { 3 },
+					{ 4 }, { 5 }, { 6 }, { 1, 3 }, { 1, 2, 2 }, { 1, 3, 4 },
+					{ 1, 9 }, { 2, 10 }, { 1, 6, 2 }, { 4, 2 } };
+			break;
+		case 204:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw204;
+			crossword.t = new int[][] { { 5 }, { 1 }, { 2 }, { 3 }, { 3 },
+					{ 3 }, { 4 }, { 2, 1 }, { 1, 1 }, { 1, 1 }, { 1, 1 },
+					{ 1, 1 }, { 2, 1 }, { 4 }, { 2 }, { 2 }, { 4 },
+					{ 2, 1, 5 }, { 1, 1, 1 }, { 1, 1, 2 }, { 1, 1, 2 },
+					{ 1, 1, 3 }, { 2, 1, 3 }, { 6 } };
+			crossword.l = new int[][] { { 2 }, { 1, 1, 2 }, { 2, 1, 1, 1 },
+					{ 2, 1, 2, 1 }, { 1, 1, 1, 1 }, { 2, 2, 1 }, { 1, 1 },
+					{ 2, 2 }, { 1, 1 }, { 19 }, { 1, 4, 1 }, { 1, 1, 1, 1 },
+					{ 2, 2, 2, 2 }, { 6, 6 } };
+			break;
+		case 205:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw205;
+			// The t rows here are symmetric around { 18 }: the entries read the same from both
+			// ends. A typo in one half breaks that pattern.
+			crossword.t = new int[][] { { 5 }, { 1, 1 }, { 7 }, { 2, 8 },
+					{ 3, 3, 9 }, { 18 }, { 3, 3, 9 }, { 2, 8 }, { 7 },
+					{ 1, 1 }, { 5 } };
+			// This l table has 18 inner arrays against 11 in t, which shows the two sizes are
+			// independent per case.
+			crossword.l = new int[][] { { 7 }, { 11 }, { 1, 7, 1 },
+					{ 1, 7, 1 }, { 1, 7, 1 }, { 1, 7, 1 }, { 9 }, { 5 },
+					{ 3 }, { 1 }, { 3 }, { 3 }, { 3 }, { 1 }, { 1 }, { 3 },
+					{ 5 }, { 5 } };
+			break;
+		case 206:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw206;
+			crossword.t = new int[][] { { 3 }, { 5, 6 }, { 8, 2 }, { 10, 2 },
+					{ 11, 3 }, { 8, 9 }, { 7, 7 }, { 8 }, { 8 }, { 8 },
+					{ 8 }, { 8 }, { 8 }, { 7 }, { 5 }, { 5 }, { 4 } };
+			crossword.l = new int[][] { { 4 }, { 6 }, { 3, 2 }, { 2, 2 },
+					{ 2, 1 }, { 2, 1 }, { 2 }, { 2 }, { 3 }, { 3 }, { 3 },
+					{ 1, 6, 4 }, { 2, 13 }, { 16 }, { 16 }, { 15 }, { 15 },
+					{ 13 }, { 11 } };
+			break;
+		case 207:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw207;
+			crossword.t = new int[][] { { 4 }, { 7, 4 }, { 9, 6 }, { 18 },
+					{ 2, 3, 13, 4 }, { 2, 2, 4, 9, 1 },
+					{ 2, 2, 13, 1, 1, 4 }, { 2, 2, 4, 9, 1 }, { 2, 3, 13, 4 },
+					{ 18 }, { 9, 6 }, { 7, 4 }, { 4 } };
+			crossword.l = new int[][] { { 5 }, { 1, 1, 1 }, { 5 }, { 5 },
+					{ 1, 1 }, { 3 }, { 1, 1 }, { 3 }, { 1, 1 }, { 3 }, { 5 },
+					{ 2, 1, 2 }, { 3, 1, 3 }, { 4, 1, 4 }, { 4, 1, 4 },
+					{ 4, 1, 4 }, { 4, 1, 4 }, { 3, 1, 3 }, { 7 }, { 7 },
+					{ 9 }, { 11 }, { 4, 4 }, { 4, 4 }, { 5, 5 }, { 13 },
+					{ 13 }, { 3, 3 }, { 9 }, { 5 } };
+			break;
+		case 208:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw208;
+			crossword.t = new int[][] { { 3 }, { 5 }, { 5 }, { 4 }, { 5 },
+					{ 4 }, { 5 }, { 5 }, { 6 }, { 11 }, { 1, 8 }, { 1, 7 },
+					{ 1, 1, 7 }, { 1, 9 }, { 1, 7 }, { 11 }, { 8 }, { 8 },
+					{ 7, 3 }, { 11, 2 }, { 13, 1 }, { 12 }, { 10 }, { 8 },
+					{ 5 } };
+			crossword.l = new int[][] { { 2 }, { 3, 4 }, { 20 }, { 19 },
+					{ 18 }, { 16 }, { 15 }, { 13 }, { 13 }, { 7, 1, 2 },
+					{ 5, 1, 1, 1 }, { 5, 1, 1, 1 }, { 5, 1, 1 }, { 5, 5 },
+					{ 6 }, { 6 }, { 5 }, { 5 }, { 5 }, { 3 } };
+			break;
+		case 209:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw209;
+			crossword.t = new int[][] { { 5 }, { 5 }, { 5 }, { 3 }, { 3 },
+					{ 3 }, { 5 }, { 11, 6 }, { 25 }, { 25 }, { 11, 6 },
+					{ 5 }, { 4 }, { 4 }, { 4 }, { 4 }, { 4 }, { 4 }, { 2 } };
+			crossword.l = new int[][] { { 8, 3 }, { 16 }, { 17 }, { 18 },
+					{ 4, 6, 3 }, { 3, 4 }, { 2, 2 }, { 2 }, { 2 }, { 2 },
+					{ 2 }, { 2 }, { 2 }, { 4 }, { 4 }, { 4 }, { 4 }, { 4 },
+					{ 4 }, { 4 }, { 4 }, { 4 }, { 4 }, { 4 }, { 2 } };
+			break;
+		case 210:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw210;
+			// In this case the values in t add up to 4+6+8+9+10*5+9+8+6+4 = 104, and the values in
+			// l add up to 6+10+13*4+11+9+7+5+3+1 = 104. Matching totals like this are a quick
+			// check when editing either table.
+			crossword.t = new int[][] { { 4 }, { 6 }, { 8 }, { 9 }, { 10 },
+					{ 10 }, { 10 }, { 10 }, { 10 }, { 9 }, { 8 }, { 6 },
+					{ 4 } };
+			crossword.l = new int[][] { { 3, 3 }, { 5, 5 }, { 13 }, { 13 },
+					{ 13 }, { 13 }, { 11 }, { 9 }, { 7 }, { 5 }, { 3 }, { 1 } };
+			break;
+		case 211:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw211;
+			// This is the widest t in this method, with 42 inner arrays. Its first and last
+			// entries mirror each other ({ 2 }, { 12 }, { 1, 3 } ... { 1, 3 }, { 12 }, { 2 }).
+			crossword.t = new int[][] { { 2 }, { 12 }, { 1, 3 }, { 1, 6, 4 },
+					{ 1, 6, 5 }, { 1, 6, 6 }, { 1, 6, 7 }, { 1, 7 },
+					{ 1, 6, 7, 2 }, { 1, 6, 11 }, { 1, 6, 6, 1 },
+					{ 1, 6, 6, 1 }, { 1, 11 }, { 1, 7, 2 }, { 1, 7 }, { 1, 7 },
+					{ 9, 7 }, { 9, 7 }, { 9, 7 }, { 9, 7 }, { 9, 7 }, { 1, 7 },
+					{ 1, 7 }, { 1, 7 }, { 1, 7 }, { 1, 6, 7 }, { 1, 6, 7 },
+					{ 1, 6, 7 }, { 1, 6, 7 }, { 1, 6, 7 }, { 1, 6, 7 },
+					{ 1, 7 }, { 1, 7 }, { 1, 6, 7 }, { 1, 6, 7 },
+					{ 1, 6, 7 }, { 1, 6, 6 }, { 1, 6, 5 }, { 1, 6, 4 },
+					{ 1, 3 }, { 12 }, { 2 } };
+			// The largest single values in this method (42 and 40) appear here. They are larger
+			// than the number of inner arrays in l (21), so sizes cannot be inferred from the
+			// outer length of either table alone.
+			crossword.l = new int[][] { { 6 }, { 2, 2 }, { 1, 1 }, { 1, 1 },
+					{ 24, 4 }, { 32 }, { 34 }, { 36 }, { 38 }, { 42 },
+					{ 42 }, { 1, 1 }, { 1, 6, 6, 5, 4, 4, 1 },
+					{ 1, 6, 6, 5, 4, 4, 1 }, { 1, 6, 6, 5, 4, 4, 1 },
+					{ 1, 6, 6, 5, 4, 4, 1 }, { 1, 6, 6, 5, 4, 4, 1 },
+					{ 1, 6, 6, 5, 4, 4, 1 }, { 1, 5, 1 }, { 1, 5, 1 }, { 40 } };
+			break;
+		case 212:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw212;
+			crossword.t = new int[][] { { 6 }, { 5 }, { 3, 4 }, { 5, 3 },
+					{ 3, 3, 2 }, { 2, 1, 2, 2 }, { 3, 3, 2 }, { 5, 3 },
+					{ 3, 5 }, { 6 }, { 9 }, { 12 }, { 7, 3 }, { 7, 2 },
+					{ 7, 1 }, { 7, 1 }, { 7, 1 }, { 7, 1 }, { 7, 1 }, { 12 },
+					{ 10 }, { 3, 9 }, { 5, 2, 1 }, { 3, 3, 1, 1 },
+					{ 2, 1, 2, 1, 1 }, { 3, 3, 1, 1 }, { 5, 2, 2 }, { 3, 9 },
+					{ 9 }, { 3, 5 } };
+			// Inner arrays can be long: { 1, 2, 1, 2, 10, 2, 1, 2, 1 } has nine values. Code
+			// reading these must not assume a fixed number of values per entry.
+			crossword.l = new int[][] { { 16 }, { 3, 3, 3 }, { 3, 3, 2 },
+					{ 3, 3, 2 }, { 3, 3, 4 }, { 3, 3, 11 }, { 30 },
+					{ 3, 16, 4 }, { 2, 3, 14, 3, 3 }, { 2, 5, 12, 5, 2 },
+					{ 1, 3, 3, 10, 3, 3, 1 }, { 1, 2, 1, 2, 10, 2, 1, 2, 1 },
+					{ 3, 3, 8, 3, 3 }, { 5, 5 }, { 3, 3 } };
+			break;
+		case 213:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw213;
+			crossword.t = new int[][] { { 5 }, { 7 }, { 2, 2 }, { 1, 1, 2, 1 },
+					{ 20 }, { 1, 1, 1, 3 }, { 2, 2, 5 }, { 5 }, { 3 } };
+			crossword.l = new int[][] { { 1 }, { 2 }, { 3 }, { 3 },
+					{ 1, 1 }, { 1, 1 }, { 1, 1 }, { 2 }, { 3 }, { 1, 2 },
+					{ 3, 2 }, { 2, 2, 2 }, { 2, 2, 2 }, { 2, 1, 2 },
+					{ 2, 1, 2 }, { 2, 1, 2 }, { 5 }, { 1 }, { 1 }, { 2 } };
+			break;
+		case 214:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw214;
+			crossword.t = new int[][] { { 6 }, { 2, 2 }, { 1, 1 }, { 2, 2 },
+					{ 6 }, { 4 }, { 2 }, { 2 }, { 2 }, { 2 }, { 2 }, { 2 },
+					{ 2 }, { 2 }, { 5 }, { 5 }, { 3 }, { 5 }, { 2 }, { 1 } };
+			crossword.l = new int[][] { { 3 }, { 2, 2 }, { 2, 1 }, { 16, 1 },
+					{ 15, 1 }, { 4, 2, 1 }, { 1, 2, 2, 2 }, { 1, 2, 3 } };
+			break;
+		case 215:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw215;
+			crossword.t = new int[][] { { 4 }, { 5 }, { 3, 4 }, { 5, 3 },
+					{ 2, 2, 5 }, { 5, 2, 2 }, { 3, 3, 1 }, { 4, 1 }, { 12 },
+					{ 12 }, { 12 }, { 12 }, { 11 }, { 3, 10 }, { 5, 9 },
+					{ 2, 2, 9 }, { 5, 9 }, { 3, 10 }, { 10 }, { 10 } };
+			crossword.l = new int[][] { { 12 }, { 12 }, { 12 }, { 15 },
+					{ 12, 2 }, { 12, 1 }, { 12, 4 }, { 20 }, { 20 },
+					{ 3, 8, 3 }, { 3, 6, 3, 2 }, { 5, 4, 5 }, { 2, 2, 2, 2 },
+					{ 5, 5 }, { 3, 3 } };
+			break;
+		case 216:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw216;
+			// At 44 inner arrays, this t is the longest table here, paired with an l of 24 inner
+			// arrays.
+			crossword.t = new int[][] { { 8 }, { 2, 8 }, { 5, 8 }, { 7, 8 },
+					{ 3, 3, 8 }, { 2, 2, 8 }, { 3, 3, 8 }, { 7, 8 }, { 5, 13 },
+					{ 1, 8, 3 }, { 12, 3 }, { 20 }, { 20 }, { 12, 2 },
+					{ 12, 2 }, { 13, 2 }, { 20 }, { 20 }, { 20 }, { 20 },
+					{ 6, 4 }, { 6, 10 }, { 6, 12 }, { 6, 12 }, { 1, 4, 12 },
+					{ 5, 3, 12 }, { 7, 2, 12 }, { 3, 3, 2, 12 },
+					{ 2, 2, 2, 12 }, { 3, 3, 2, 12 }, { 7, 2, 12 },
+					{ 5, 3, 12 }, { 4, 12 }, { 5, 3, 12 }, { 7, 2, 12 },
+					{ 3, 3, 2, 12 }, { 2, 2, 2, 12 }, { 3, 3, 2, 11 },
+					{ 7, 3, 10 }, { 5, 4, 9 }, { 5, 8 }, { 4, 7 }, { 3, 6 },
+					{ 3, 4 } };
+			crossword.l = new int[][] { { 2 }, { 21, 2 }, { 23, 10 },
+					{ 23, 11 }, { 28, 5 }, { 28, 2, 2 }, { 27, 2, 1 },
+					{ 26, 2, 1 }, { 1, 20, 4, 2, 6 }, { 2, 19, 5, 2, 7 },
+					{ 3, 18, 19 }, { 3, 17, 19 }, { 3, 15, 19 }, { 4, 20 },
+					{ 41 }, { 41 }, { 3, 18, 3 }, { 5, 1, 5, 16, 5, 2 },
+					{ 7, 7, 14, 7, 1 }, { 3, 3, 3, 22, 5 },
+					{ 2, 2, 2, 2, 8, 2, 4 }, { 3, 3, 3, 3, 8, 3, 3 },
+					{ 7, 7, 7 }, { 5, 5, 5 } };
+			break;
+		case 217:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw217;
+			crossword.t = new int[][] { { 1 }, { 2 }, { 3 }, { 3 },
+					{ 4, 1 }, { 4, 1, 2 }, { 4, 10 }, { 4, 2, 1, 5 },
+					{ 6, 3, 6 }, { 2, 1, 3, 6 }, { 2, 1, 3, 6 },
+					{ 4, 2, 1, 2, 6 }, { 4, 2, 2, 2, 6 }, { 2, 1, 3, 6 },
+					{ 2, 1, 3, 6 }, { 6, 3, 6 }, { 4, 2, 1, 5 }, { 4, 10 },
+					{ 4, 1, 2 }, { 4, 1 }, { 3 }, { 2 }, { 1 }, { 1 } };
+			crossword.l = new int[][] { { 8 }, { 10 }, { 10 }, { 12 },
+					{ 14 }, { 16 }, { 1, 1 }, { 14 }, { 1, 8, 1 },
+					{ 1, 3, 3, 1 }, { 1, 1, 1 }, { 1, 2, 1 }, { 1, 1 },
+					{ 1, 1 }, { 1, 4, 1 }, { 1, 2, 1 }, { 2, 2 }, { 5, 4, 5 },
+					{ 6, 4, 7 }, { 8, 2, 9 }, { 10, 2, 10 } };
+			break;
+		case 218:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw218;
+			crossword.t = new int[][] { { 9 }, { 2, 4 }, { 2, 3 }, { 2, 5, 3 },
+					{ 1, 1, 5, 2 }, { 1, 2, 3, 2 }, { 1, 1, 2, 3 },
+					{ 2, 2, 2, 2 }, { 3, 2, 2 }, { 3, 4 }, { 11 }, { 10 },
+					{ 3, 10 }, { 6, 11 }, { 20 }, { 2, 15 }, { 2, 4, 8 },
+					{ 1, 8 }, { 1, 9 }, { 10 }, { 9 }, { 13 }, { 15 }, { 17 },
+					{ 4, 10 }, { 2, 9 }, { 2, 9 }, { 1, 9 }, { 1, 10 },
+					{ 10 }, { 11 }, { 13 }, { 14 }, { 15 }, { 4, 9 },
+					{ 4, 9 }, { 3, 4, 2 }, { 3, 4 }, { 2, 2 }, { 2 }, { 2 },
+					{ 2 }, { 2 }, { 1 } };
+			crossword.l = new int[][] { { 5, 5 }, { 7, 11 }, { 9, 18 },
+					{ 31 }, { 29, 4 }, { 29, 3 }, { 29, 3 }, { 28, 2 },
+					{ 19, 6, 3, 2 }, { 16, 13, 2 }, { 15, 4, 5, 3, 1 },
+					{ 13, 3, 2, 2, 1 }, { 4, 4, 3, 2, 1 }, { 4, 3, 3, 1, 1 },
+					{ 4, 3, 3, 1 }, { 4, 2, 2, 3, 1 }, { 3, 3, 3, 2, 2, 2 },
+					{ 6, 2, 3, 1, 2 }, { 6, 4, 5, 2, 2 }, { 5, 6, 5 } };
+			break;
+		case 219:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw219;
+			crossword.t = new int[][] { { 1, 1 }, { 1, 1 }, { 1, 2 }, { 2, 2 },
+					{ 2, 2 }, { 2, 2 }, { 3, 3 }, { 3, 3 }, { 4, 4 }, { 5, 5 },
+					{ 9, 8 }, { 21 }, { 21 }, { 19 }, { 17 }, { 15 }, { 11 },
+					{ 7 } };
+			crossword.l = new int[][] { { 9 }, { 9 }, { 7 }, { 6 }, { 6 },
+					{ 7 }, { 6 }, { 7 }, { 7 }, { 7 }, { 7 }, { 7 }, { 7 },
+					{ 7 }, { 7 }, { 8 }, { 7 }, { 7 }, { 6 }, { 7 }, { 6 },
+					{ 6 }, { 7 }, { 8 }, { 9 } };
+			break;
+		case 220:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw220;
+			crossword.t = new int[][] { { 1 }, { 2 }, { 4 }, { 1, 5, 3 },
+					{ 2, 7, 5 }, { 2, 5, 8 }, { 18 }, { 1, 18 }, { 2, 3, 18 },
+					{ 2, 25 }, { 21, 7 }, { 18, 7 }, { 17, 5 }, { 16, 3 },
+					{ 15 }, { 15 }, { 1, 12, 2 }, { 12, 3 }, { 11, 2 },
+					{ 2, 6, 3 }, { 2, 5 }, { 18 }, { 14 } };
+			crossword.l = new int[][] { { 2 }, { 4, 4 }, { 11 }, { 11 },
+					{ 11 }, { 9 }, { 7 }, { 3, 6 }, { 5, 8 },
+					{ 3, 2, 5, 3 }, { 2, 10 }, { 2, 12 }, { 3, 11 },
+					{ 2, 10 }, { 2, 11 }, { 2, 12 }, { 2, 13 }, { 2, 14 },
+					{ 2, 16 }, { 2, 12, 2 }, { 2, 11 }, { 2, 11 }, { 2, 12 },
+					{ 2, 12 }, { 2, 11 }, { 14 }, { 12 }, { 8 }, { 10 } };
+			break;
+		case 221:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw221;
+			crossword.t = new int[][] { { 3 }, { 9 }, { 4, 2, 4 },
+					{ 2, 2, 2, 2, 1 }, { 2, 2, 2, 2, 1 }, { 2, 2, 2, 2, 1, 3 },
+					{ 3, 2, 1, 9 }, { 2, 15 }, { 1, 14 }, { 15 }, { 13 },
+					{ 12 }, { 11 }, { 10 }, { 9 }, { 8 }, { 10 }, { 1, 1 },
+					{ 1, 1 } };
+			crossword.l = new int[][] { { 2 }, { 3 }, { 3 }, { 4 }, { 3 },
+					{ 4 }, { 5 }, { 10 }, { 8, 2 }, { 3, 8, 5 }, { 10, 5 },
+					{ 11, 2 }, { 10, 6 }, { 10, 6 }, { 11, 1 }, { 9, 6 },
+					{ 9, 5 }, { 8, 2, 1 }, { 3, 4, 6 }, { 2, 4 } };
+			break;
+		case 222:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw222;
+			crossword.t = new int[][] { { 2 }, { 1 }, { 9 }, { 8 }, { 11 },
+					{ 14 }, { 3, 12 }, { 1, 13 }, { 13 }, { 13 }, { 13 },
+					{ 13 }, { 12 }, { 16 }, { 1, 13 }, { 11 }, { 9 },
+					{ 7 }, { 4, 3 }, { 6, 2 }, { 5, 1 }, { 1, 3 },
+					{ 1, 4 } };
+			crossword.l = new int[][] { { 8 }, { 10, 2 }, { 2, 12, 1, 1 },
+					{ 1, 15, 1 }, { 1, 15 }, { 17 }, { 18 }, { 1, 2, 16 },
+					{ 21 }, { 21 }, { 20 }, { 17 }, { 2, 3, 5, 2 }, { 2, 2 },
+					{ 1, 2 }, { 1, 1 }, { 1, 1 } };
+			break;
+		case 223:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw223;
+			crossword.t = new int[][] { { 1, 9, 1 }, { 1, 3, 3, 2 },
+					{ 1, 2, 5 }, { 2, 2, 1 }, { 2, 8, 4 }, { 2, 7, 4 },
+					{ 6, 12 }, { 7, 8 }, { 14 }, { 1 } };
+			crossword.l = new int[][] { { 4 }, { 3, 2 }, { 7 }, { 6 },
+					{ 2, 2 }, { 2, 1 }, { 3, 2 }, { 4, 1 }, { 5, 1 }, { 5, 1 },
+					{ 5, 1 }, { 1, 3, 1 }, { 1, 3, 1 }, { 2, 2, 1 },
+					{ 3, 1, 2 }, { 3, 1, 1 }, { 3, 2 }, { 3, 1 }, { 6 },
+					{ 10 } };
+			break;
+		case 224:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw224;
+			crossword.t = new int[][] { { 3 }, { 4 }, { 5 }, { 7 }, { 9 },
+					{ 11 }, { 11 }, { 1, 9 }, { 1, 8 }, { 8, 4 }, { 7, 2, 1 },
+					{ 6, 2, 2 }, { 9, 2, 3 }, { 12, 4 }, { 2, 9 }, { 1, 6 },
+					{ 2, 1 }, { 4 }, { 2 } };
+			crossword.l = new int[][] { { 4 }, { 3, 1 }, { 2, 1 }, { 2, 2 },
+					{ 2, 2 }, { 1, 2 }, { 4 }, { 5, 6 }, { 2, 4, 8 }, { 17 },
+					{ 16 }, { 15 }, { 14 }, { 14 }, { 11, 2 }, { 2, 4 },
+					{ 3, 2 }, { 3, 4 } };
+			break;
+		case 225:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw225;
+			crossword.t = new int[][] { { 2 }, { 3 }, { 7 }, { 9 },
+					{ 1, 6, 1 }, { 9, 2, 1 }, { 5, 1, 1 }, { 4, 2 }, { 4 },
+					{ 4 }, { 4 }, { 1, 5 }, { 9 }, { 5 }, { 5 } };
+			crossword.l = new int[][] { { 3 }, { 1, 1 }, { 1, 1, 2 },
+					{ 2, 2 }, { 3 }, { 5 }, { 14 }, { 13 }, { 13 }, { 12 },
+					{ 4, 3 }, { 1, 1, 1 }, { 1, 1 }, { 1, 1 }, { 2, 2 } };
+			break;
+		case 226:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw226;
+			// Many entries in this t have six values, and the table is symmetric around { 1, 7, 3,
+			// 1, 1 }.
+			crossword.t = new int[][] { { 3, 3 }, { 1, 6, 6, 1 },
+					{ 1, 1, 2, 2, 1, 1 }, { 1, 4, 2, 2, 1, 1 },
+					{ 1, 5, 4, 1, 1, 1 }, { 1, 6, 2, 2, 1, 1 },
+					{ 1, 7, 3, 1, 1 }, { 1, 6, 2, 2, 1, 1 },
+					{ 1, 5, 4, 1, 1, 1 }, { 1, 4, 2, 2, 1, 1 },
+					{ 1, 1, 2, 2, 1, 1 }, { 1, 6, 6, 1 }, { 3, 3 } };
+			crossword.l = new int[][] { { 13 }, { 1, 1 }, { 13 },
+					{ 1, 1 }, { 1, 1 }, { 1, 1 }, { 1, 1 }, { 2, 5, 2 },
+					{ 2, 3, 2 }, { 2, 1, 2 }, { 2, 2 }, { 2, 2 }, { 2, 2 },
+					{ 2, 1, 2 }, { 2, 3, 2 }, { 1, 5, 1 }, { 1, 7, 1 },
+					{ 1, 7, 1 }, { 1, 7, 1 }, { 13 }, { 1, 1 }, { 13 } };
+			break;
+		case 227:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw227;
+			crossword.t = new int[][] { { 5, 5 }, { 8, 7 }, { 2, 14 },
+					{ 1, 13 }, { 1, 6, 4 }, { 1, 4, 5 }, { 1, 1, 2 }, { 3 },
+					{ 1 } };
+			crossword.l = new int[][] { { 4 }, { 6 }, { 8 }, { 1, 6 },
+					{ 4, 4 }, { 4 }, { 5 }, { 5 }, { 4 }, { 4 }, { 4 },
+					{ 4 }, { 3 }, { 3 }, { 2 }, { 2 }, { 2 }, { 2 },
+					{ 1, 2 }, { 4 } };
+			break;
+		case 228:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw228;
+			crossword.t = new int[][] { { 6 }, { 8 }, { 2, 2 }, { 2, 3 },
+					{ 3 }, { 4, 3 }, { 5, 7 }, { 6, 9 }, { 7, 4, 2 },
+					{ 1, 6, 5 }, { 5, 5 }, { 9, 5 }, { 2, 4, 2 }, { 1, 9 },
+					{ 7 }, { 3 } };
+			crossword.l = new int[][] { { 1, 1 }, { 2, 2 }, { 9 }, { 9 },
+					{ 3, 3, 3 }, { 11 }, { 11 }, { 3, 3 }, { 7, 2 },
+					{ 3, 4 }, { 4, 1, 2 }, { 5, 1, 2 }, { 6, 2 },
+					{ 1, 5, 2 }, { 1, 9 }, { 2, 8 }, { 3, 6 } };
+			break;
+		case 229:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw229;
+			crossword.t = new int[][] { { 3 }, { 4 }, { 5, 3 }, { 6, 3 },
+					{ 7, 3 }, { 8, 3 }, { 2, 4, 3 }, { 2, 2, 4, 3 },
+					{ 2, 5, 2 }, { 2, 2, 4, 3 }, { 2, 4, 3 }, { 8, 3 },
+					{ 7, 3 }, { 6, 5 }, { 5, 6 }, { 4 } };
+			crossword.l = new int[][] { { 3 }, { 5 }, { 2, 3, 3 },
+					{ 5, 1, 3 }, { 4, 3, 3 }, { 3, 5, 3 }, { 3, 7, 3 },
+					{ 2, 9, 3 }, { 1, 4, 4, 2 }, { 5, 1, 1, 6 },
+					{ 4, 1, 1, 4 }, { 4, 4 }, { 13 }, { 13 } };
+			break;
+		case 230:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw230;
+			crossword.t = new int[][] { { 1 }, { 2 }, { 1 }, { 6 }, { 9 },
+					{ 10 }, { 11 }, { 11 }, { 8, 1 }, { 8, 1 }, { 8, 1 },
+					{ 9, 1 }, { 11 }, { 12 }, { 11 }, { 11 }, { 4, 2 },
+					{ 5 }, { 3 }, { 3 } };
+			crossword.l = new int[][] { { 1 }, { 3 }, { 10 }, { 5, 4 },
+					{ 15 }, { 3, 15 }, { 17, 2 }, { 17 }, { 15 }, { 14 },
+					{ 12 }, { 11 }, { 3, 3 } };
+			break;
+		case 231:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw231;
+			crossword.t = new int[][] { { 8 }, { 11 }, { 8, 2 }, { 8, 2 },
+					{ 8, 1 }, { 2, 2, 1 }, { 8, 1 }, { 8, 2 }, { 8, 2 },
+					{ 11 }, { 8 }, { 1 }, { 3, 1, 2 }, { 1, 1, 4 }, { 1, 13 },
+					{ 1, 1 }, { 3 } };
+			crossword.l = new int[][] { { 1 }, { 4 }, { 3, 5 }, { 2, 2, 2 },
+					{ 3, 2, 2 }, { 1, 1, 1 }, { 1, 1, 1 }, { 1, 11 },
+					{ 1, 11 }, { 1, 5, 5 }, { 1, 5, 5 }, { 1, 5, 5 },
+					{ 5, 5, 5 }, { 1, 1, 11 }, { 5, 11 } };
+			break;
+		case 232:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw232;
+			crossword.t = new int[][] { { 1 }, { 1, 7 }, { 9 }, { 9 }, { 9 },
+					{ 1, 7 }, { 7 }, { 7, 5 }, { 1, 13 }, { 15 }, { 15 },
+					{ 9, 2, 2 }, { 1, 1, 5 }, { 2 }, { 2, 4 }, { 6, 1 } };
+			crossword.l = new int[][] { { 2, 5 }, { 1, 5 }, { 1, 4 },
+					{ 2, 5 }, { 1, 6 }, { 1, 1, 3, 2 }, { 1, 12 }, { 15 },
+					{ 15 }, { 11 }, { 12 }, { 11 }, { 10 }, { 3, 3 },
+					{ 5, 5 } };
+			break;
+		case 233:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw233;
+			crossword.t = new int[][] { { 8 }, { 8, 2 }, { 11, 1 },
+					{ 13, 1 }, { 15, 1 }, { 18 }, { 19 }, { 19, 1 },
+					{ 18, 3 }, { 18, 3 }, { 20 }, { 18, 1 }, { 19, 2 },
+					{ 8, 7, 3 }, { 6, 4, 3 }, { 4, 2, 4, 3 }, { 4, 3, 3, 4 },
+					{ 3, 2, 2, 4 }, { 3, 7, 2, 3 }, { 2, 2, 2, 3 },
+					{ 2, 2 }, { 3, 2, 1 }, { 2, 2 }, { 7 }, { 4 } };
+			crossword.l = new int[][] { { 6, 2 }, { 8, 1 }, { 8, 2 },
+					{ 7, 1 }, { 2 }, { 1 }, { 5, 1, 4 }, { 3, 13, 2 },
+					{ 3, 14, 1 }, { 2, 2, 12, 1 }, { 2, 1, 11, 1 },
+					{ 2, 1, 12, 1 }, { 4, 1, 12, 1 }, { 8, 13 }, { 7, 13 },
+					{ 1, 2, 13 }, { 1, 13 }, { 1, 14 }, { 1, 13 },
+					{ 2, 14 }, { 18 }, { 17 }, { 15 }, { 13 }, { 4, 4 } };
+			break;
+		case 234:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw23;
+			crossword.t = new int[][] { { 1 }, { 5 }, { 5 }, { 7 }, { 7 },
+					{ 3, 1 }, { 4, 7 }, { 1, 2, 8 }, { 3, 4, 3 },
+					{ 2, 4, 1 }, { 4, 4, 1 }, { 13, 2, 1 }, { 16, 1 },
+					{ 15, 1 }, { 10, 2, 1 }, { 10, 1 }, { 4, 5, 3 },
+					{ 9, 9 }, { 8, 7 }, { 1, 1 }, { 1, 7 }, { 7 }, { 5 },
+					{ 5 }, { 1 } };
+			crossword.l = new int[][] { { 2, 2 }, { 4, 4 },
+					{ 4, 3, 3, 4 }, { 25 }, { 4, 3, 3, 4 },
+					{ 4, 2, 2, 2, 4 }, { 2, 2, 4, 2, 2 }, { 3, 4, 3 },
+					{ 3, 2, 4 }, { 11 }, { 10 }, { 8 }, { 6 }, { 5 },
+					{ 5 }, { 5 }, { 7 }, { 8 }, { 9 }, { 3, 4 },
+					{ 2, 5 }, { 2, 6 }, { 2, 4 }, { 2, 2 }, { 4, 3 } };
+			break;
+		case 235:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw235;
+			crossword.t = new int[][] { { 3 }, { 4 }, { 1, 4 }, { 2, 8 },
+					{ 1, 9 }, { 3, 10 }, { 15, 2 }, { 19 }, { 2, 4, 8 },
+					{ 2, 7 }, { 2, 7 }, { 2, 4, 8 }, { 19 }, { 15, 2 },
+					{ 3, 10 }, { 1, 9 }, { 2, 8 }, { 1, 4 }, { 4 }, { 3 } };
+			crossword.l = new int[][] { { 2, 2 }, { 3, 3 }, { 6 },
+					{ 8 }, { 10 }, { 12 }, { 14 }, { 16 }, { 18 },
+					{ 8, 8 }, { 8, 8 }, { 2, 5, 5, 2 }, { 14 },
+					{ 14 }, { 3, 3 }, { 3, 3 }, { 3, 3 }, { 3, 3 },
+					{ 3, 2, 2, 3 }, { 2, 1, 1, 2 } };
+			break;
+		case 236:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw236;
+			crossword.t = new int[][] { { 2 }, { 3 }, { 4 }, { 4, 3 },
+					{ 7, 4 }, { 9, 3 }, { 13 }, { 13, 3 }, { 16 },
+					{ 15 }, { 8, 4 }, { 6, 2 }, { 3, 2 }, { 2, 2 },
+					{ 3, 1 }, { 8, 1 }, { 11, 2, 1 }, { 9, 2, 1 },
+					{ 4, 3 } };
+			crossword.l = new int[][] { { 2 }, { 1, 2 }, { 1, 2, 3 },
+					{ 1, 2, 4 }, { 2, 6 }, { 2, 4 }, { 1, 7 },
+					{ 3, 8 }, { 4, 11 }, { 12, 4 }, { 4, 8, 3 },
+					{ 4, 8, 1 }, { 4, 7 }, { 3, 8 }, { 2, 7 }, { 2, 7 },
+					{ 2, 7 }, { 1, 6 }, { 5 }, { 3 } };
+			break;
+		case 237:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw237;
+			crossword.t = new int[][] { { 1 }, { 2 }, { 3 }, { 2, 2 },
+					{ 4, 2 }, { 1, 3, 1 }, { 3, 2, 1 }, { 1, 5, 1, 1 },
+					{ 13, 2 }, { 15 }, { 15 }, { 12 }, { 8 }, { 10 },
+					{ 12 }, { 5, 7 }, { 5, 2 }, { 1, 5, 2 }, { 2, 4, 2 },
+					{ 3, 3, 1 }, { 5, 2 }, { 1, 4, 1 }, { 3, 2 }, { 9 },
+					{ 7 } };
+			crossword.l = new int[][] { { 9 }, { 3, 4 }, { 1, 2, 3, 1 },
+					{ 2, 3, 4 }, { 2, 5, 3 }, { 2, 6, 1 }, { 7, 8 },
+					{ 13 }, { 9 }, { 6, 7 }, { 2, 13 }, { 1, 1, 13 },
+					{ 1, 2, 11 }, { 2, 3, 10 }, { 2, 4, 9 },
+					{ 3, 4, 1, 4 }, { 3, 1 }, { 4 }, { 2 }, { 1 } };
+			break;
+		case 238:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw238;
+			crossword.t = new int[][] { { 3 }, { 6, 1 }, { 11 }, { 1, 9 },
+					{ 9 }, { 8 }, { 7 }, { 9 }, { 14 }, { 13 }, { 1, 5 },
+					{ 9 }, { 8 }, { 1, 1 }, { 3 }, { 3 } };
+			crossword.l = new int[][] { { 3 }, { 2, 2, 2, 2 },
+					{ 5, 3, 3 }, { 2, 2, 7 }, { 2, 8 }, { 13 }, { 11, 1 },
+					{ 11, 1 }, { 10 }, { 5, 4 }, { 2, 3 }, { 2, 2 },
+					{ 2, 2 }, { 2, 2 }, { 3, 3 } };
+			break;
+		case 239:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw239;
+			crossword.t = new int[][] { { 1 }, { 2 }, { 2 }, { 6 }, { 8 },
+					{ 1, 9 }, { 3, 8 }, { 9 }, { 7 }, { 8 }, { 1, 11 },
+					{ 16 }, { 2, 8 }, { 3, 8 }, { 11 }, { 8 }, { 1, 9 },
+					{ 14 }, { 6 }, { 1 } };
+			crossword.l = new int[][] { { 2, 3 }, { 3, 4, 6 }, { 9, 7 },
+					{ 10, 4 }, { 16 }, { 16 }, { 15 }, { 16 }, { 14 },
+					{ 3, 2, 2, 2 }, { 1, 1, 2, 1 }, { 1, 1, 1, 1 },
+					{ 1, 1, 1, 1 }, { 1, 1, 1, 1 }, { 1, 3, 1 }, { 2, 3, 2 } };
+			break;
+		case 240:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw240;
+			crossword.t = new int[][] { { 1, 1 }, { 9 }, { 9 }, { 6 },
+					{ 6 }, { 10 }, { 11 }, { 13 }, { 13, 1 }, { 15 },
+					{ 15 }, { 13, 1 }, { 13 }, { 11 }, { 10 }, { 7 },
+					{ 3, 2 }, { 3, 2 }, { 7 }, { 4 } };
+			crossword.l = new int[][] { { 4 }, { 2 }, { 6 },
+					{ 8, 2 }, { 3, 10, 2 }, { 15, 3 }, { 2, 11, 2 },
+					{ 2, 11, 3 }, { 3, 15 }, { 18 }, { 18 }, { 16 },
+					{ 13 }, { 11 }, { 6 } };
+			break;
+		case 241:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw241;
+			crossword.t = new int[][] { { 2 }, { 9 }, { 9 }, { 6 }, { 9 },
+					{ 14 }, { 14 }, { 15 }, { 14 }, { 14 }, { 9, 2 },
+					{ 4, 1, 2 }, { 2, 1 }, { 2, 2 }, { 5 } };
+			crossword.l = new int[][] { { 1 }, { 5 }, { 3, 5, 2 }, { 2, 7, 3 },
+					{ 1, 6, 2 }, { 1, 5, 2 }, { 1, 7, 2 }, { 2, 7, 2 },
+					{ 2, 7, 2 }, { 12 }, { 10 }, { 10 }, { 9 }, { 9 },
+					{ 9 } };
+			break;
+		case 242:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw242;
+			crossword.t = new int[][] { { 4 }, { 1, 6 }, { 1, 1, 7 },
+					{ 1, 9 }, { 1, 4, 4 }, { 3, 3, 4 }, { 9 }, { 9 },
+					{ 11 }, { 5, 5 }, { 7, 5 }, { 14 }, { 14 }, { 3, 11 },
+					{ 9, 6 }, { 5, 9 }, { 3, 7 }, { 5 }, { 3 } };
+			crossword.l = new int[][] { { 1, 1 }, { 2, 2 }, { 3, 3 },
+					{ 4, 5 }, { 5, 5 }, { 6, 4, 4 }, { 12, 5 }, { 17 },
+					{ 15 }, { 13 }, { 3, 3, 1 }, { 5, 4, 1 }, { 11, 1 },
+					{ 10, 2 }, { 10 }, { 9 }, { 3, 4 }, { 7 }, { 5 }, { 3 } };
+			break;
+		case 243:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw243;
+			crossword.t = new int[][] { { 2, 7 }, { 12 }, { 6, 2 }, { 4, 2 },
+					{ 5, 1 }, { 6 }, { 7 }, { 7 }, { 7 }, { 7 }, { 8 },
+					{ 7, 4 }, { 1, 12 }, { 7, 3 }, { 2 } };
+			crossword.l = new int[][] { { 2 }, { 4, 2 }, { 4, 2 }, { 2, 2 },
+					{ 3, 2 }, { 2, 2 }, { 2, 4, 2 }, { 2, 6, 2 },
+					{ 10, 3 }, { 14 }, { 14 }, { 12 }, { 11 },
+					{ 2, 3 }, { 3, 2 } };
+			break;
+		case 244:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw244;
+			crossword.t = new int[][] { { 2, 2 }, { 3, 3, 8 }, { 5, 3, 5 },
+					{ 15 }, { 13 }, { 11 }, { 15 }, { 13, 2 }, { 15 },
+					{ 11, 3 }, { 5, 4, 3 }, { 3, 4, 2 }, { 4 }, { 2 } };
+			crossword.l = new int[][] { { 1 }, { 1 }, { 3 }, { 7 }, { 7 },
+					{ 4, 6 }, { 12 }, { 8, 2 }, { 7 }, { 12 }, { 14 },
+					{ 11, 2 }, { 11 }, { 9 }, { 5, 4 }, { 6, 4 },
+					{ 6, 2 }, { 6 }, { 4 }, { 2 } };
+			break;
+		case 245:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw245;
+			crossword.t = new int[][] { { 1 }, { 2 }, { 3 }, { 5 },
+					{ 5 }, { 6 }, { 6 }, { 7 }, { 7 }, { 6 }, { 6 },
+					{ 5 }, { 5 }, { 9 }, { 10 }, { 9 }, { 2, 4 }, { 3 },
+					{ 2 }, { 1 } };
+			// This l has only 10 inner arrays against 20 in t, the most uneven pair in this
+			// method.
+			crossword.l = new int[][] { { 3 }, { 5 }, { 6 }, { 7, 2 },
+					{ 3, 6 }, { 13 }, { 17 }, { 16 }, { 14 }, { 12 } };
+			break;
+		case 246:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw246;
+			crossword.t = new int[][] { { 11 }, { 15 }, { 15 }, { 12 },
+					{ 4, 1, 2, 4 }, { 4, 2 }, { 4, 3, 2 }, { 4, 1 },
+					{ 3, 2, 1 }, { 3, 1 }, { 2, 1 }, { 2, 1 }, { 2 }, { 2 } };
+			crossword.l = new int[][] { { 1 }, { 3, 2 }, { 1, 1, 3 },
+					{ 3, 1, 1, 3 }, { 1, 1, 1, 1, 3 }, { 3, 2, 3 }, { 1, 2, 5 },
+					{ 1, 4 }, { 3, 3 }, { 3, 4 }, { 1, 1, 4 }, { 5 },
+					{ 1, 3 }, { 3, 3 }, { 3, 3 }, { 3, 3 }, { 1, 1, 3 },
+					{ 2 }, { 2 }, { 2 } };
+			break;
+		case 247:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw247;
+			crossword.t = new int[][] { { 1 }, { 1 }, { 1 }, { 2, 3 },
+					{ 3, 4, 2 }, { 3, 4, 3 }, { 3, 4, 3 }, { 15 },
+					{ 3, 4, 3, 1 }, { 3, 4, 3 }, { 3 }, { 15 },
+					{ 3, 7, 1 }, { 3, 7, 1 }, { 2, 4, 1 } };
+			crossword.l = new int[][] { { 2, 2 }, { 2, 1, 1 }, { 1, 5 },
+					{ 3, 6 }, { 3, 6 }, { 3, 1 }, { 4, 6 }, { 4, 7 },
+					{ 4, 7 }, { 4, 7 }, { 1, 1 }, { 2, 1, 1, 5 }, { 12 },
+					{ 10 }, { 8 } };
+			break;
+		case 248:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw248;
+			crossword.t = new int[][] { { 3 }, { 8, 3 }, { 10, 6 },
+					{ 18 }, { 3, 14 }, { 2, 13 }, { 2, 1, 7, 5 },
+					{ 2, 1, 5, 4 }, { 5, 3, 4 }, { 3, 2 } };
+			crossword.l = new int[][] { { 3 }, { 5 }, { 7 }, { 7 },
+					{ 9 }, { 2, 5 }, { 6 }, { 6 }, { 6 }, { 8 },
+					{ 9 }, { 8 }, { 7 }, { 4 }, { 3 }, { 2, 3 },
+					{ 2, 1, 3 }, { 2, 3 }, { 8 }, { 5 } };
+			break;
+		case 249:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw249;
+			crossword.t = new int[][] { { 2, 5 }, { 2, 8 }, { 5, 5, 3 },
+					{ 2, 2, 9, 2 }, { 1, 1, 1, 1, 12 },
+					{ 1, 1, 1, 4, 4 }, { 1, 1, 1, 1, 4, 3 },
+					{ 2, 2, 4, 2 }, { 5, 5, 2 }, { 14 }, { 5, 2 },
+					{ 3, 1, 2 }, { 3, 1, 2 }, { 6, 1, 1, 2 }, { 7, 2 },
+					{ 16 }, { 8, 2 }, { 6, 1 }, { 5, 5, 1 }, { 2, 2, 5 },
+					{ 1, 1, 1, 1, 6 }, { 1, 1, 1, 4 },
+					{ 1, 1, 1, 1, 3 }, { 2, 2, 4 }, { 5, 1, 2 } };
+			// Repeated { 1, 1, 1, 1, ... } patterns here are separate single counts, not one count
+			// split up. Merging them would change the data.
+			crossword.l = new int[][] { { 15 }, { 18 }, { 1, 1, 3, 3 },
+					{ 1, 1, 3, 2 }, { 1, 1, 2, 2 }, { 1, 1, 2, 2 },
+					{ 1, 1, 1, 1, 2, 2 }, { 2, 1, 1, 1, 2, 1 },
+					{ 2, 7, 1, 1, 9 }, { 11, 8 }, { 11, 8 }, { 12, 9 },
+					{ 6, 3, 2 }, { 5, 9, 5, 2 },
+					{ 2, 2, 7, 2, 2, 1 }, { 1, 1, 1, 1, 7, 1, 1, 1, 1 },
+					{ 1, 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1, 1, 1, 1 },
+					{ 2, 2, 2, 2 }, { 5, 5 } };
+			break;
+		case 250:
+			crossword.source = Sources.NONOGRAMS_RU;
+			crossword.name = R.string.cw250;
+			// This is the last id handled by this method. Ids after 250 are not matched by any
+			// case and fall through without any change.
+			crossword.t = new int[][] { { 9 }, { 2, 9 }, { 2, 8, 1 },
+					{ 1, 6, 2 }, { 3, 7, 3 }, { 1, 8, 1, 1 }, { 3, 9, 3 },
+					{ 1, 2, 5, 4 }, { 1, 19 }, { 2, 17 }, { 3, 13 },
+					{ 1, 3, 9 }, { 16 }, { 17 }, { 16 }, { 5, 10 },
+					{ 4, 10 }, { 4, 9 }, { 2, 7 }, { 1, 8 } };
+			crossword.l = new int[][] { { 1, 4 }, { 3, 3, 2 }, { 5, 8 },
+					{ 6, 3 }, { 6, 2 }, { 7, 2, 2 }, { 7, 3, 5 },
+					{ 7, 3, 6 }, { 1, 5, 3, 6 }, { 1, 5, 3, 7 },
+					{ 5, 3, 7 }, { 16 }, { 3, 10, 3 }, { 13, 3 },
+					{ 12, 2 }, { 11, 2 }, { 9, 1 }, { 8, 1 }, { 7 },
+					{ 3, 3 }, { 2, 2 }, { 2, 3 }, { 1, 3 }, { 2, 1, 2 },
+					{ 2, 1 }, { 2 }, { 1 }, { 3 }, { 3 } };
+			break;
+		}
+	}
+
+
+/**
+ * Holds built-in puzzle data. Each case fills in a Crossword whose id is already set, so this
+ * class never creates Crossword objects itself.
+ */
+	/**
+	 * Fills in source, name, t and l for ids 251 to 300. Any other id has no matching case and no
+	 * default, so the Crossword comes back unchanged. Callers must keep ids in this range to get
+	 * data from here. The method is private, so only code in this class can call it.
+	 */
+	private static void setNumbers250(Crossword cw){
+		// The switch is on the id field alone, so each id has exactly one block of data. Adding a
+		// puzzle means adding a new case with a new, unused id; Java will not compile a switch
+		// with a duplicate case label.
+		switch(cw.id){
+		// Every case follows the same pattern: set the source, set the name resource, then assign
+		// new t and l arrays. Every case assigns all four fields, so no value is left over from a
+		// Crossword filled in before. Keep that rule when adding cases.
+		case 251:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			// The name is an int resource id from R.string, not text. The matching string resource
+			// (cw251 here) must exist or this line will not compile.
+			cw.name = R.string.cw251;
+			// Each inner array is one group of numbers. Here t has 33 groups (three rows of 10
+			// plus 3), and l has 18.
+			cw.t = new int[][]{
+					{2}, {4}, {4}, {6}, {7}, {1, 4, 2}, {2, 4, 3}, {2, 11}, {2, 2, 9}, {4, 10}, 
+					{4, 10}, {4, 10}, {4, 4, 4}, {5,3}, {9}, {8}, {7}, {7}, {7}, {1, 7}, 
+					{2, 8}, {2, 9}, {12}, {12}, {12}, {12}, {2, 8}, {8}, {6, 1}, {4, 2}, 
+					{5, 2}, {7}, {5}
+			};
+			// l here has 18 groups (10 plus 8). Its length does not have to match t's 33, so the
+			// two arrays cannot be checked against each other by length.
+			cw.l = new int[][]{
+					{2}, {2}, {2}, {2,5}, {2,7}, {3,8}, {3,7,10}, {18,7,2,2}, {19,5,5}, {17,12},
+					{16,12}, {15,11}, {15,4,5}, {15,2}, {6,8}, {5,6}, {7,9}, {7,9}
+			};
+			// The break is needed in every case; without it, control would fall into the next case
+			// and its data would overwrite this puzzle's.
+			break;
+		case 252:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw252;
+			// This t has 18 groups, while its l below has 30. The counts per case differ widely,
+			// so code that reads these arrays cannot assume a fixed size.
+			cw.t = new int[][] {
+					{6},{8},{3,8},{2,10,9},{2,22},{2,4,17},{3,3,16},{4,4,5,8},{3,3,9},{6,9},
+					{3,3,9}, {4,6,4}, {3,3,15}, {2,2,17}, {2,8,14},{2,7,13},{2,3},{5}
+			};
+			cw.l = new int[][] {
+					{2,1}, {3,3}, {4,3},{4,5},{4,5},{4,5},{4,5},{4,5},{4,5},{4,5},
+					{4,5}, {4,4}, {4,3},{12}, {11}, {12}, {14}, {3,4,3}, {2,3,3}, {2,4,4},
+					{2,4,5}, {17}, {7,8}, {2,3,3,3},{1,5,2},{1,3,2},{2,2,1,2,3},{16},{14},{5}
+			};
+			break;
+		case 253:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw253;
+			// This t has 15 groups and the l below has 20.
+			cw.t = new int[][] {
+					{3},{4},{4,2},{5,3},{1,4,2,1},{1,4,5,2},{1,11},{1,7,2},{1,5,3,1},{1,5,3,5},
+					{9,9},{20},{20},{1,11,4},{1,8}
+			};
+			cw.l = new int[][] {
+					{6},{5}, {5}, {5,4}, {4,2,2},{3,2,2},{3,4},{5,2},{6,2},{4,5},
+					{4,4},{5,2},{5,4},{11},{11},{8,3},{7,4},{5,4},{3,4},{15}
+			};
+			break;
+		case 254:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw254;
+			// This t has 25 groups (two rows of 10 plus 5), and the l below has 28.
+			cw.t = new int[][] {
+					{5},{4,1,3},{5,1,5},{8,6},{8,6},{1,8,3,2},{2,12,1},{3,13,2},{13,4,1},{12,1,3,1},
+					{11,4,2},{14,2},{18},{16},{2,12},{5,11},{20},{19},{18},{17},
+					{15},{14},{13},{12},{10}
+			};
+			cw.l = new int[][] {
+					{4},{2,3},{2,2},{1,3},{2,3},{2,5},{2,5},{5,5},{9,1},{11},
+					{13},{9,3},{9,1,2},{11,2},{16},{17},{19},{20},{22},{9,13},
+					{9,9,1},{9,9,1},{9,3,6},{10,3,6},{10,3,5},{10,4,3},{11,4},{11}
+			};
+			break;
+		case 255:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw255;
+			// Groups can hold up to seven numbers, as in {1,1,1,2,1,1,6}, so inner array lengths
+			// are not fixed either. The l below holds 25 groups, because its middle row has 9
+			// entries rather than 10.
+			cw.t = new int[][] {
+					{9},{10},{5,4},{3,3},{2,2},{2,2,3},{1,5,3},{1,2,3,1,3},{1,3,1,1,1,4},{1,3,1,1,1,5},
+					{1,1,1,6,5},{1,1,1,6,6},{1,1,1,6,6},{1,1,1,2,1,1,6},{1,1,2,1,1,1,6},{1,2,1,3,1,6},{1,3,5,5}, {2,2,4,5},{2,3,6},{3,2,8},
+					{4,3,7},{13,2,6},{10,1,6},{9,1,4},{8,2}
+			};
+			cw.l = new int[][] {
+					{10},{14},{16},{17},{18},{6,7,2},{5,1},{2,2,2},{1,1,13},{1,1,4,3,2},
+					{2,2,14},{1,3,3,2,2},{2,10,1},{1,4,2},{1,1},{2,4,2,2},{3,2,8,3},{4,2,2,2},{4,7,2},
+					{4,2},{4,3},{5,3},{6,4},{8,6},{25}
+			};
+			break;
+		case 256:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw256;
+			cw.t = new int[][] {
+					{1},{2},{3},{3,1},{3,2},{3,3},{3,4},{3,5},{3,5},{3,5},
+					{8},{7},{6},{3,5},{2,2,2,2},{2,6},{1,3,2},{1,3,5},{2,3,3,1},{4,2,1},
+					{2,1},{2,1},{2,1},{4}
+			};
+			cw.l = new int[][] {
+					{5},{5},{5},{5},{5,5},{1,1,5},{1,1,5},{1,2,5},{24},{8,13},
+					{14},{3},{3},{5},{3,2},{2,1},{1,2},{2,2},{4}
+			};
+			break;
+		case 257:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw257;
+			// This t is one of the longer ones, with 42 groups (four rows of 10 plus 2).
+			cw.t = new int[][] {
+					{5},{7},{2,1},{2,1},{2,2},{2},{2},{3},{3},{3},
+					{3},{3},{3},{4},{4},{4},{5},{7},{8},{10},
+					{11},{11},{11},{2,7},{1,7},{7},{7},{6},{6},{6},
+					{8},{10},{11},{2,7},{1,7},{7},{7},{5},{2,1},{4},
+					{2},{1}
+			};
+			// This l has 15 groups against t's 42.
+			cw.l = new int[][] {
+					{4},{2,3},{8},{7},{7,7},{18},{19},{19},{19,3},{19,1,2},
+					{20,1,2},{3,12,2},{3,16,2},{3,7,15},{3,6,10}
+			};
+			break;
+		case 258:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw258;
+			cw.t = new int[][] {
+					{3},{5},{4,4},{7,3},{2,10,3},{3,6,5},{10,10},{7,2,10},{2,2,4,4},{6,14},
+					{8,10,3},{3,12,3},{2,6,5,4},{6,5},{8,4},{7,2},{4},{3},{5},{6},
+					{5},{3}
+			};
+			cw.l = new int[][] {
+					{3,3},{5,5},{7,6},{4,7,3},{2,5,1},{7},{8},{3,2,2},{4,2,2},{11},
+					{11},{11},{11},{3,3},{8},{2,2,4},{4,5,1},{4,10},{4,4,5},{4,4,2,2},
+					{8,2,2},{5,3,3},{3,4,4},{3,3,4}
+			};
+			break;
+		case 259:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw259;
+			cw.t = new int[][] {
+					{3,5},{5,7},{12,1},{2,9,1},{1,8},{8},{8},{9},{8,2},{10,4},
+					{10,7},{2,5,8},{1,4,9},{3,3},{11},{9},{4,2},{6},{5},{4}
+			};
+			cw.l = new int[][] {
+					{5},{7},{3,6},{6,3,2},{6,4,1,2},{6,4,2},{5,5,2},{2,7,2},{2,3,8},{2,9},
+					{13},{12},{11},{11},{11},{4,6},{3,4},{2,3},{3,3},{3,3}
+			};
+			break;
+		case 260:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw260;
+			cw.t = new int[][] {
+					{3},{6,3},{5,1,5},{11},{2,2},{5},{2,12},{3,11,3},{18,3},{15,2},
+					{10},{8},{8},{9},{2,8},{4,9},{14},{12},{2,10},{16},
+					{6,4,2},{2},{1,3},{6},{1}
+			};
+			cw.l = new int[][] {
+					{2},{2,3},{3,3},{3,2},{2,2},{4},{6},{4,1,1},{8},{8,10},
+					{16,4},{2,14,4},{1,15,2},{2,15},{1,15},{1,14},{1,13},{3,6,6},{1,5,3},{2,2,3},
+					{2,2,2},{2,2,2},{2,2,3},{2,2,4},{2,2,3}
+			};
+			break;
+		case 261:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw261;
+			cw.t = new int[][] {
+					{2},{1,1},{4},{6},{7},{6},{4},{2},{2},{1}
+			};
+			// The trailing comma after {7,1}... {3} is legal in a Java array initializer and adds
+			// no element. This l has 7 groups, not 8.
+			cw.l = new int[][] {
+					{1},{3},{2,7},{7,1},{7},{5},{3},
+			};
+			break;
+		case 262:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw262;
+			cw.t = new int[][] {
+					{5},{7},{3,2,2},{3,3,3},{2,3,3},{2,7},{2,3,3},{3,3,3},{3,2,2},{7},
+					{5}
+			};
+			cw.l = new int[][] {
+					{5},{7},{9},{2,1,2},{11},{11},{2,5,2},{3,3},{3,3},{7},
+					{5}
+			};
+			break;
+		case 263:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw263;
+			cw.t = new int[][] {
+					{3},{5},{5},{7},{7},{1},{7},{1,8},{6,4,2},{7,4,1},
+					{4,4,1},{11,2,1},{14,1},{14,1},{10,2,1},{10,1},{4,6,2},{8,10},{7,8},{1,1},
+					{7},{7},{5},{5},{3}
+			};
+			cw.l = new int[][] {
+					{2,2},{4,4},{5,2,2,5},{25},{5,3,3,5},{4,2,2,2,4},{2,2,4,2,2},{3,4,3},{3,2,4},{12},
+					{10},{9},{7},{5},{5},{5},{6},{8},{10},{3,4},
+					{2,3},{2,2},{2,2},{2,2},{3,3}
+			};
+			break;
+		case 264:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw264;
+			cw.t = new int[][] {
+					{4},{7},{4,4},{2,3},{4},{6,4},{14},{16},{13,3},{14},
+					{11,4},{5,3,3},{4,3,3},{25},{25},{2,3,3},{2,4},{4},{3},{3},
+					{2},{2}
+			};
+			cw.l = new int[][] {
+					{2,3},{2,4},{3,4},{3,4},{3,2},{3,7},{13},{14},{2,12},{2,5,3},
+					{2,6,2},{9,3},{11,2},{12,3},{5,4,2},{1,3,2,4},{5,2,3},{3,2,4},{1,2,3},{5},
+					{5},{1,4},{5},{3},{2}
+			};
+			break;
+		case 265:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw265;
+			// The comma after {7} at the end of this initializer also adds no element, so t has 19
+			// groups.
+			cw.t = new int[][] {
+					{2},{1,2,5,3},{1,1,4,5},{2,3,2,8},{2,5,11,3},{8,14},{19},{17},{15,3},{14,7},
+					{13,9},{10,10},{10,13},{2,5,14},{3,15},{17,5},{14,4},{12,1},{7},
+			};
+			cw.l = new int[][] {
+					{2},{5,1,1},{7,1,1},{8,2,2},{7,1,1},{8,4},{7,4},{7,5},{7,4,1},{7,6},
+					{7,8},{7,8},{6,7},{6,6},{6,8},{5,11},{4,8,1},{4,8},{4,8},{4,10},
+					{4,11},{3,11},{3,10},{3,9},{11},{3,8},{10}
+			};
+			break;
+		case 266:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw266;
+			cw.t = new int[][] {
+					{1},{2},{1,2},{2,3},{4,4},{9},{11},{12},{13},{11},
+					{10},{9},{10},{4,4},{1,3},{3},{2},{2},{1}
+			};
+			cw.l = new int[][] {
+					{1},{1},{3},{3},{5},{5},{19},{17},{13},{10},
+					{8},{8},{9},{4,4},{3,4},{2,2},{2,1}
+			};
+			break;
+		case 267:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw267;
+			cw.t = new int[][] {
+					{3},{4},{4,3},{4,5},{4,8},{4,9},{4,10},{13},{11},{10},
+					{8},{10},{8,4},{9,1},{9,1},{7},{4},{3}
+			};
+			// The trailing comma after {2} adds no element; this l has 20 groups.
+			cw.l = new int[][] {
+					{3},{4},{7},{7},{1,8},{1,7},{4,7},{9},{7},{9},
+					{9},{11},{13},{9,4},{8,4},{5,4},{4,4},{2,4},{3},{2},
+			};
+			break;
+		case 268:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw268;
+			cw.t = new int[][] {
+					{3},{2,7},{2,3,4},{3,3,2},{3,1,4,2},{13,5,2},{15,5,1},{13,5,2},{3,1,4,2},{4,3,2},
+					{5,3,4},{2,2,7},{1,1,3},{2,2},{3}
+			};
+			cw.l = new int[][] {
+					{5},{4,4},{2,1,2},{2,3,2},{2,3,2},{2,5,2},{2,5,2},{2,2,2,2},{2,1,1,1,2},{3,1,3},
+					{2,3,2},{1,3,1},{3},{3},{3},{3},{3},{3,5},{2,2,3},{1,2,3},
+					{2,11},{13},{8}
+			};
+			break;
+		case 269:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw269;
+			cw.t = new int[][] {
+					{3},{1,1},{3},{3},{1},{4,1},{2,2,1},{2,2,1,1},{2,3,1,1},{6,1,3},
+					{6,1,3},{6,1,3},{5,1,5},{6,1,7},{6,1,5,1},{6,7,2},{6,7,2},{5,7,2},{6,7,2},{6,7,2},
+					{6,7,2},{6,7,2},{5,7,2},{6,7,2},{6,1,5,2},{6,1,7},{5,1,7},{6,1,6},{6,1,5},{6,1},
+					{5,1},{6},{4}
+			};
+			// This l ends with a trailing comma that adds nothing, so it has 17 groups. The last
+			// group, {3,3,4,4,4}, has five numbers.
+			cw.l = new int[][] {
+					{10},{14},{3,2},{20,4},{27,1},{20,4},{17},{16},{9},{26},
+					{2,2},{26,1},{26,1},{25,2},{23,2},{24},{3,3,4,4,4},
+			};
+			break;
+		case 270:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw270;
+			// Numbers inside a group go up to 32 here, the largest value in this method.
+			cw.t = new int[][] {
+					{2},{3},{14},{14},{6,8},{17},{18,2},{20,4},{30},{30},
+					{31},{30,1},{30,1},{32},{30},{30},{20,4},{17,2},{14,2},{16,3},
+					{22},{6}
+			};
+			// This l has 32 groups (three rows of 10 plus 2).
+			cw.l = new int[][] {
+					{3},{1,1},{10},{12,2},{14,3},{3,10,3},{3,8,2},{2,8,2},{2,8,2},{2,8,2},
+					{2,8,2},{2,8,2},{2,10,3},{2,15},{2,16},{2,16},{19},{19},{18},{17},
+					{16},{16},{17},{17},{17},{17},{17},{16},{14},{14},
+					{12},{10}
+			};
+			break;
+		case 271:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw271;
+			cw.t = new int[][] {
+					{1,1},{3},{2,1},{5},{1,6},{2,6},{11},{1,11},{2, 9},{12},
+					{10},{8},{7},{6},{6},{7},{1,9},{12},{2,7},{1,8},
+					{5,1},{3,5},{1}
+			};
+			cw.l = new int[][] {
+					{3,1},{4,10},{18,1},{1,20},{1,19},{1,17,1},{1,15},{1,14},{1,2,2,7},{3,2,2,2},
+					{2,2,2,2},{2,2,2,2},{2,2,2,2}
+			};
+			break;
+		case 272:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw272;
+			cw.t = new int[][] {
+					{2},{4,1,1},{2,2,2,1,3},{2,1,5,1,1},{2,2,5,2,2},{2,1,5,5,1},{3,4,4,8,1},{8,5,9,2},{15,12},{26},
+					{25},{7,13},{5,6,5},{4,3,8},{4,2,9},{5,1,1,7,1},{11,2,1,3,1},{13,6,1,1},{6,5,3,4},{6,5,2},
+					{6,3,1},{2,3,2,1},{2,2,2},{2,1},{4}
+			};
+			cw.l = new int[][] {
+					{5,4},{2,2,2,2},{2,7,1},{1,8,1},{12,3},{13},{13},{1,3,7},{14},{2,1,8},
+					{2,7},{2,2,8},{1,1,10},{1,3,6,3},{7,4,3,1},{6,8,1},{5,10},{3,9},{2,7},{2,2,5},
+					{1,2,5,5},{1,15},{1,16,3},{1,17,2},{1,15,1},{7,6,1},{3,4,2},{4,2},{6},{3}
+			};
+			break;
+		case 273:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw273;
+			cw.t = new int[][] {
+					{15},{15},{2,2,1},{2,2,2},{4,2,2},{5,3,2,2},{5,6,3,2},{9,2,5},{6,5,4},{6,5,4},
+					{9,2,5},{5,6,3,2},{5,3,2,3},{4,2,2},{2,2,1},{2,2},{15},{10,2},{2,1,1,1,1,1,2},{2,1,1,1,1,2},
+					{15}
+			};
+			cw.l = new int[][] {
+					{2,2},{2,2},{1,2},{2,2},{2,2},{4},{6},{21},{21},{1,1,2},
+					{1,1,1,6,2},{1,1,6,2},{5,2,2,2,2},{1,2,8,2},{5,8,2},{1,2,2,2,2},{5,4,2},{1,2,8,2},{5,10,2},{1,2,10,2},
+					{21},{21}
+			};
+			break;
+		case 274:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw274;
+			// The trailing comma after {4} adds no element; this t has 15 groups.
+			cw.t = new int[][] {
+					{4},{1,1},{2,4},{2,7},{15},{17},{19},{19},{19},{7,11},
+					{1,4,7},{1,2,5},{1,2,2},{1,3},{4},
+			};
+			cw.l = new int[][] {
+					{4},{7},{8},{9},{8},{8},{8},{8},{8},{8},
+					{8},{8},{6,1},{7,1},{10,1},{11,1},{2,10},{1,8},{1,4},{5}
+			};
+			break;
+		case 275:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw275;
+			cw.t = new int[][] {
+					{1},{4},{2,4},{1,1,4},{1,5,1,4,1},{1,7,5},{1,5,1,4,1},{2,1,4,2},{2,2,4,2},{2,4,2},
+					{3,1,2},{3,4},{22,1},{3,4},{3,1,2},{2,4,2},{2,2,4,2},{2,1,4,2},{1,4,1,4,1},{1,6,5},
+					{1,4,1,4,1},{1,1,4},{2,4},{4},{1}
+			};
+			cw.l = new int[][] {
+					{5},{1,7},{1,3,2},{1,7},{3,3,6},{1,1,1,1},{1,1,1,1},{2,2,1,1},{1,1,1,3},{1,1,1,1,1},
+					{2,2,1,1,1},{1,1,1,2,2},{1,3,1,1,1,1},{2,1,2,1,1,1},{1,3,1,1,2,2},{1,3,1,1,1,3,1},{3,3,3,1,1,1,1},{7,1,2,3,2},{1,1,3,1},{1,1,3,1},
+					{1,3,3,3},{1,7},{5},{11},{19}
+			};
+			break;
+		case 276:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw276;
+			cw.t = new int[][] {
+					{1},{4,1,2},{1,5,5,1},{15},{1,12,1,2},{5,1,2,5},{5,1,4,1},{5,5,2},{5,7,1},{5,11,1},
+					{17,1},{19,1},{5,11,2,1},{5,7,1},{5,1,5,2},{5,1,4,1},{1,9,1,5},{13,2},{1,5,3,1},{4,1}
+			};
+			cw.l = new int[][] {
+					{8},{2,2},{1,1,1},{2,1,2},{2,1,2},{2,1,2},{12},{10},{10},{8,1,1},
+					{8,1},{6,3},{3,6,5},{1,4,5},{3,4,3},{3,4,7},{6,4,2},{2,2,2},{19},{19},
+					{19},{19},{17},{1,1},{3,3}
+			};
+			break;
+		case 277:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw277;
+			cw.t = new int[][] {
+					{6},{8},{4,2},{1,4,1},{3,4,1},{6,2},{6,1},{6,1},{4,2},{4,1},
+					{1,4},{4,4},{1,1,4},{5},{8},{11},{7,1},{6,3},{5,1}
+			};
+			cw.l = new int[][] {
+					{5},{2,3},{1,2},{2},{2},{1,3},{3,5},{1,7},{4,11},{1,1,11},
+					{11},{11},{3,3},{6,2},{4,1,1},{5,3},{5,1},{5},{4},{3}
+			};
+			break;
+		case 278:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw278;
+			cw.t = new int[][] {
+					{8},{7,1,3},{2,4,2,1,2},{9,5,3},{7,3,1,2},{3,1,2,1,3},{12,11},{17},{2,14},{2,1,9},
+					{7,7},{16},{15},{14},{12},{10},{7},{3},{3},{2},
+					{2},{2},{3},{4},{3}
+			};
+			cw.l = new int[][] {
+					{1,1},{2,2},{7},{7},{1,1,1},{3,3},{1,1,1},{2,1,1},{9},{11},
+					{7,2,1},{7,1},{7,1},{9,1},{9,1},{10,1},{5,4,2},{6,3,2},{7,3,3},{7,6},
+					{7,3,2},{2,11,2},{3,9,5},{23},{7,8,5}
+			};
+			break;
+		case 279:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw279;
+			cw.t = new int[][] {
+					{6},{2,2},{3,1},{3,2,3},{5,4,1},{2,4,2},{3,11},{9},{11},{1,15},
+					{6,11},{4,9},{9},{7},{6},{6},{3,6},{4,6},{2,6},{3,7},
+					{1,3,9},{18},{17},{2,4},{2},{3},{3},{3},{3},{3},
+					{3},{2}
+			};
+			cw.l = new int[][] {
+					{2,7},{3,10,1,1},{3,12,2,2},{3,14,7},{3,14,1,1,1},{3,16,1,1,1},{8,10,3},{7,12},{4,11},{3,8},
+					{3,5},{4,5},{4,4},{5,4},{2,3,4},{2,2,3,3},{2,2,2,2},{2,2,3,2},{2,2,2},{3,2,2},
+					{3}
+			};
+			break;
+		case 280:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw280;
+			cw.t = new int[][] {
+					{4},{6},{7},{4,3},{3,3},{3,3,6},{3,3,9},{3,3,10},{3,3,12},{3,3,13},
+					{4,4,14},{3,3,5,7},{13,2},{11,2},{9},{3},{3},{2,2},{3,2},{2,1},
+					{3,2},{2,2},{2,2},{6},{4}
+			};
+			cw.l = new int[][] {
+					{6},{8},{7},{7},{7},{7},{7},{6},{5},{5},
+					{5},{5},{5},{4},{4},{3},{1,3,7},{2,13},{6,15},{5,7,4},
+					{2,7,3},{2,5,5,4},{7,15},{4,12},{8}
+			};
+			break;
+		case 281:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw281;
+			cw.t = new int[][] {
+					{2},{2},{2},{11},{12,1},{12,1,1},{12,2,1},{12,2,1},{12,6},{12,2,2,1},
+					{15,1,1},{15,1},{12,1},{12,1},{12,1},{12,1},{12},{11},{2,1,2},{2,2,2},
+					{2,8},{6}
+			};
+			cw.l = new int[][] {
+					{3},{4},{2},{4},{5},{6},{7},{2},{18},{19},
+					{2,15},{2,15},{2,15},{2,15},{3,15},{18},{15},{21},{21},{13}
+			};
+			break;
+		case 282:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw282;
+			cw.t = new int[][] {
+					{1},{1},{2,2},{2,3},{2,3,2},{3,5,2},{3,7,2},{3,10},{14},{13,2,1},
+					{13,4,1},{13,6,1},{13,1,4,1},{13,4,2},{13,4,2},{13,8},{13,7},{3,8,7},{3,7,5},{3,1,5,5},
+					{2,1,3,3},{2,2,1},{2,1,1},{1,2,1},{1,4}
+			};
+			cw.l = new int[][] {
+					{9},{7},{6},{6},{8},{9},{8,2},{7,3},{4,3},{2,2},
+					{2,2},{2},{17},{21},{1,17},{1,15},{2,15},{3,13},{16},{11},
+					{9},{25},{21},{15},{9}
+			};
+			break;
+		case 283:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw283;
+			cw.t = new int[][] {
+					{3},{5},{5},{6},{12},{11,3},{9,4},{8,7},{1,6,3,1},{1,6,4},
+					{1,6,7},{1,6,8},{1,6,1},{1,6,8},{1,6,8},{1,6,8},{1,6,8},{1,6,1},{1,6,8},{1,6,7},
+					{1,6,4},{1,6,3,1},{8,7},{9,4},{11,3},{12},{6,2},{1,5,4},{23},{1,3,4},{2}
+			};
+			cw.l = new int[][] {
+					{3},{3},{5},{5},{1},{1},{1},{1,8},{1,5,4,5},{1,3,3,4,3,3},
+					{1,4,3,4,3,4},{7,3,4,3,7},{5,3,2,4,2,3,5},{6,2,2,4,2,2,6},{6,2,2,4,2,2,6},{6,6},{1,24},{1,22},{1,22},{1,22},
+					{1,22},{1,22},{3,3,3},{20}
+			};
+			break;
+		case 284:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw284;
+			cw.t = new int[][] {
+					{3},{6,7},{5,2,10},{2,1,7,10},{1,2,4,2},{4,1},{6,5,1},{2,2,5,1},{1,2,7},{1,7},
+					{1,7},{2,6},{1,6},{1,2,1},{1,6},{1,9},{3,10},{5,11},{5,1,1,3},{7,1,4},
+					{2,2,2,1,1},{1,3,1,4},{5,1,3},{10},{8}
+			};
+			cw.l = new int[][] {
+					{3},{4},{3},{6,3},{3,4,3},{4,5,3},{2,1,1,4,3},{3,5,3},{2,1,4,3},{2,16},
+					{2,1,4,5,1},{11,7,2},{3,3,7,1},{2,3,8,1},{1,8,1},{2,5,1},{1,1},{2,4,2},{2,6,2,2},{1,2,2,2},
+					{4,7},{3,3,3},{3,2,2},{4,3,3},{4,3,3}
+			};
+			break;
+		case 285:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw285;
+			cw.t = new int[][] {
+					{2},{5},{7},{11},{14},{15},{17},{17},{16,1},{13,2},
+					{3,2},{1,2,3},{2,5,3},{4,12},{18},{14},{13},{2,10},{13},{9},
+					{9},{3,2},{2,2},{4},{2}
+			};
+			cw.l = new int[][] {
+					{2},{4},{6},{8},{13},{10},{12},{2,13},{2,15},{12,6},
+					{11,6},{9,6},{8,7},{5,7},{1,1,8},{2,2,9},{2,4,10},{3,10},{1,9},{9},
+					{7},{6},{6},{4},{2}
+			};
+			break;
+		case 286:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw286;
+			cw.t = new int[][] {
+					{4},{7},{4,4},{2,2,3},{4,4},{1,3,6,3},{2,14},{3,16},{3,13,3},{16},
+					{11,4},{4,3,3},{3,3},{3,2},{4,3},{3,2},{4,3},{4,2},{3},{3},
+					{2},{2,2},{4},{4},{2}
+			};
+			cw.l = new int[][] {
+					{2},{4},{4},{4},{2,2},{4,7},{15},{14},{13},{5,3},
+					{2,6,2},{4,9,3},{4,11,2},{2,12,3},{4,4,2},{1,3,4},{5,4},{3,4},{1,3},{5},
+					{6},{6},{3},{1},{2}
+			};
+			break;
+		case 287:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw287;
+			cw.t = new int[][] {
+					{3},{5},{3,1,2},{2,2,2},{3,3,2},{1,4,2},{1,5,3},{2,3,2,3,1},{5,4,3,4},{3,4,9},
+					{15},{15},{15},{15},{3,6,2},{2,2},{3,3},{2,2},{3,3},{5,2}
+			};
+			cw.l = new int[][] {
+					{3},{4},{5},{4},{8},{11,2},{3,8,3},{2,10},{2,5,2},{4},
+					{5},{7},{11},{11},{7,3},{4,3},{2,3,3},{3,2,2,2},{5,2,1,3},{4,3,5},
+					{4,5,3},{2},{2},{1},{1}
+			};
+			break;
+		case 288:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw288;
+			cw.t = new int[][] {
+					{7},{3,6},{2,1},{2,1,1},{1,4,2,1,1},{2,2,3,2,3},{1,2,4,1,1},{1,2,5,2,2},{1,4,7,3,1},{1,3,12,3},
+					{1,3,15},{2,19},{1,13,3},{1,5,3,1},{2,5,2,2},{1,3,2,1},{2,3,2,3},{3,1,1,1},{5,1},{8}
+			};
+			cw.l = new int[][] {
+					{1,2,1},{4,4,4},{1,8,1},{4},{2},{6},{8},{12},{5,4,5},{1,4,1},
+					{1,9,1},{1,13,1},{1,15,1},{1,12,2},{1,8,1},{2,2,2,1},{1,2,4,1},{1,3,4,1},{1,3,2,1},{2,3,1,2},
+					{1,2,1,1},{2,1,2},{3,1,2},{4,3},{7}
+			};
+			break;
+		case 289:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw289;
+			cw.t = new int[][] {
+					{4},{6},{4,2},{2,6},{2,1,6},{4,1,6},{7,1,4,1},{12,7},{15,4},{20},
+					{19},{15,2},{7,2,4},{1,6},{1,6},{1,3,2},{2,2,3},{7},{6},{3}
+			};
+			cw.l = new int[][] {
+					{6},{12},{5,4,3},{2,13},{6,3,7},{2,13,2},{20},{4,4,4},{3,6,3},{3,6,3},
+					{14},{6},{6},{7},{7},{6},{7},{7},{7},{6}
+			};
+			break;
+		case 290:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw290;
+			cw.t = new int[][] {
+					{2},{5},{1,1,4},{1,3,4},{2,4,4},{2,4,5},{3,5,4},{4,5,5},{19,4},{4,3,5},
+					{4,2,5},{3,3,4},{3,3,4},{3,3,4},{5,1,7,4},{2,3,5,5,4},{1,6,5,3},{1,5,5,3},{1,6,3,4},{4,6,3,3},
+					{2,10,1,3},{2,6,3},{1,6},{1,5},{3}
+			};
+			cw.l = new int[][] {
+					{7},{12},{15},{17},{4,8},{2,7,6},{1,12,5},{15,3},{6,6,3},{4,6,2},
+					{1,6,1},{2,7},{4,1,1},{8,1},{10,1},{9,1},{9,1},{7,1,1},{5,2,1},{1,1,1},
+					{1,2,1},{2,1,4},{1,9},{3,12},{22}
+			};
+			break;
+		case 291:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw291;
+			cw.t = new int[][] {
+					{4},{1,3},{1,3},{2,2},{2,2},{2,2},{2,1},{3,1},{8},{6,1,1,1},
+					{1,3,1,1,1},{1,2,1,1,1},{1,1,2,1,1,1},{1,4,1},{1,3,3},{13},{7},{1,5},{4,2,2},{11,1,1},
+					{14},{12},{10},{8},{4}
+			};
+			cw.l = new int[][] {
+					{2},{2,5},{2,16},{5,1,1},{3,5,1},{5,9},{1,4,10},{2,4,2},{4,9},{14},
+					{5,1,1,2},{5,1,1,1},{5,1,1,1},{5,1,1},{5,5},{6},{6},{6},{5},{4}
+			};
+			break;
+		case 292:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw292;
+			cw.t = new int[][] {
+					{1,1},{1,2,1,1},{5,2,1,2},{11,2},{15,2},{11,2},{5,2,1,3},{1,2,1,3},{1,3},{1,3},
+					{1,3},{12,3},{16,2},{16,1},{15},{16},{17},{5,9},{5,8},{5,7},
+					{15},{14},{13},{12},{1}
+			};
+			cw.l = new int[][] {
+					{12},{11},{1,8},{3},{5,2},{9,1},{10,1},{11,3},{13,5},{15,3},
+					{13,5},{4,6,7},{4,6,3},{4,6,5},{4,6,7},{13,10},{13,5},{13,7},{13,1},{13,1}
+			};
+			break;
+		case 293:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw293;
+			cw.t = new int[][] {
+					{2},{6,9,1},{7,2,8},{3,2,8,1},{7,3,2},{6,4,2},{3,12},{4,3,5,5,1},{1,3,16},{4,3,5,5,1},
+					{3,12},{6,4,2},{7,3,2},{3,2,8,1},{7,2,8},{6,9,1},{2,2,2},{1,2},{2,1},{15},
+					{8,2,5,1},{13,7},{8,2,5,1},{15},{1}
+			};
+			// The second row of this l has 8 groups instead of 10, so the total is 10 + 8 + 7 =
+			// 25. When editing, count groups rather than trusting the row layout.
+			cw.l = new int[][] {
+					{1,1},{3,3},{1,1},{1,1},{1,3},{1,1,5,1},{3,3,7,3},{1,1,1,7,1},{1,1,1,5,1},{3,3,1,1,1,3},
+					{5,5,1,1,1,5},{1,1,1,5,5,5},{1,1,1,3,5,3},{5,1,1,5,1,1},{5,1,11,1},{1,1,1,15},{1,1,1,6,6},{7,1,1,3,1,1},
+					{5,3,5,3},{5,16},{5,4,3,3,2},{7,2,2,3,2,2},{2,3,5,1,1,5},{2,2,6,1,1,5},{2,2,7,1,1,5}
+			};
+			break;
+		case 294:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw294;
+			cw.t = new int[][] {
+					{3,3},{1,2,3},{1,1,1,3},{1,6},{4,2},{5},{11},{2,11,2},{18,3},{15,3},
+					{10,2},{8,1},{8},{9},{2,8},{4,9},{15},{13},{2,10},{15},
+					{7,1},{2},{5},{3},{3}
+			};
+			cw.l = new int[][] {
+					{1},{2},{4,3},{4,3},{4,2},{4},{6},{4,1,1},{8},{6,6,1},
+					{16,1,1},{2,14,1,1},{1,14,3},{1,14},{1,14},{2,13},{2,13},{2,6,6},{1,5,3},{2,2,3},
+					{2,2,2},{2,3,2},{2,2,2},{3,3,3},{2,2,2}
+			};
+			break;
+		case 295:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw295;
+			cw.t = new int[][] {
+					{2},{3},{2},{2,2,1},{1,4,2,2},{1,6,3,2,2},{1,6,3,1,2},{2,3,3,4,1,1,3},{5,9,2,4},{3,3,1,1,8},
+					{2,17},{9,7},{3,4,3},{2,4,2,2},{3,3,2,2},{9,3,1},{2,6,3,1},{1,3,3},{1,2},{1}
+			};
+			cw.l = new int[][] {
+					{3,3},{6,5},{1,6,1},{4,1},{4},{3,3},{2,4,1},{2,5},{2,2},{2,6,2},
+					{7,3,2},{11,2},{3,7},{4,4,3},{8,1},{13},{3,11},{2,9},{3,3},{3,4},
+					{1,4,4},{4,3},{3},{4,1},{4}
+			};
+			break;
+		case 296:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw296;
+			cw.t = new int[][] {
+					{4},{3},{3},{2,2},{2,1,1},{8,2},{6,6},{13},{13},{9,2},
+					{11,2},{3,4,1,2,1},{6,3,1},{1,16,1},{2,20},{10,9,2},{1,5,10,2},{6,1,11,2},{13,2},{12,2},
+					{1,1,7,2},{2,1,4,5,1},{4,13},{1,2,12},{2,13},{17},{3,9},{6},{4,3},{6}
+			};
+			cw.l = new int[][] {
+					{5,3},{3,7},{6,1,4},{3,2,2,3},{2,5,1,4},{2,14},{1,8,4,2},{13,7,1,1},{14,7,4},{15,7,3},
+					{16,12},{17,8},{8,9,5},{1,6,5,7},{1,7,3,5},{1,6,3,5},{2,6,2,5},{2,5,7},{1,4,1,3},{1,3,1,4},
+					{2,2,3},{2,2,1,1},{1,1,1,1},{2,2,1,2},{2,2,2,2}
+			};
+			break;
+		case 297:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw297;
+			cw.t = new int[][] {
+					{2,6},{2,8},{2,7},{2,11},{15},{15},{2,1,9},{5,13},{5,1,5,5},{5,2,4},
+					{5,3,7},{5,4,7},{18},{18},{2,5,9},{1,6,9},{6,9},{6,8},{5,5},{4},
+					{2}
+			};
+			cw.l = new int[][] {
+					{2},{5,4},{8,5},{9,6},{9,6},{9,6,1},{8,5,2},{18},{18},{5,4,6},
+					{3,3,6},{5,4,2,6},{12,1,5},{13,5},{8,1,2},{15},{12,2},{7,2},{9,3},{7,2}
+			};
+			break;
+		case 298:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw298;
+			cw.t = new int[][] {
+					{1},{1,1},{2,2},{5},{8},{1,1,7,1},{2,2,6,2},{5,6,4},{11,10},{19},
+					{19},{20},{20},{13},{11},{3,11},{3,13},{2,15},{6,7},{6,7},
+					{6,7},{1,4,3},{2,1,1},{1},{1}
+			};
+			cw.l = new int[][] {
+					{1},{1,1},{2,2},{1,2,2},{2,1,8},{5,7},{7,7},{7,7},{7,6,1},{13,2},
+					{11,8},{17},{15},{21},{21},{19},{17},{14},{5,9},{2,8},
+					{1,6},{2,2,3},{1,1,2},{2},{1}
+			};
+			break;
+		case 299:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw299;
+			cw.t = new int[][] {
+					{4},{6},{1,7},{2,8},{1,8},{6,3,4},{10,3,4},{10,2,4},{11,4},{8,1,2,4},
+					{8,1,4,5},{8,1,4,4},{8,1,2,2},{10},{11},{12},{12},{11},{4,2},{5},
+					{3},{3}
+			};
+			cw.l = new int[][] {
+					{4},{9},{11},{11},{11},{3,4},{3,4},{2,4},{4},{2,2},
+					{4},{4},{1,2},{3},{10},{6,3},{15},{3,13,2},{19},{17},
+					{15},{14},{12},{11},{3,3}
+			};
+			break;
+		case 300:
+			cw.source = Crossword.Sources.NONOGRAMS_RU;
+			cw.name = R.string.cw300;
+			// This is the last id handled here. An id of 301 or above falls through the switch
+			// with no change to cw.
+			cw.t = new int[][] {
+					{3},{5},{5},{7},{8},{2,5},{1,5},{6},{6},{6},
+					{6},{7,4,3},{17,1,2,1},{24},{14,5},{11,3},{10},{8},{2},{1}
+			};
+			cw.l = new int[][] {
+					{3},{3,1},{3,1},{5},{3},{1},{2},{1,1},{3},{4},
+					{5},{4},{5},{5},{6},{7},{11},{15},{17},{18},
+					{19},{4,15},{3,4},{2,4},{1,2}
+			};
+			// After this break, the switch ends without a default case. That is why ids outside
+			// 251 to 300 leave the Crossword as it was.
+			break;
+		}
+	}
+
+/**
+ * Holds the built-in grid data for the puzzle ids 301 to 350. Each case writes the same four
+ * fields on the Crossword it is handed, and it builds new arrays on every call rather than sharing
+ * them between calls.
+ */
+	/**
+	 * Fills c in place, chosen by c.id. An id with no case here, such as 315 or any id outside 301
+	 * to 350, falls to default, which leaves source, name, t and l as they were. A caller must
+	 * therefore not assume these fields were set after this call returns.
+	 */
+	private static void setNumbers300(Crossword c) {
+		// Each case sets every field itself. No case depends on another case or on fields left by
+		// an earlier call, so cases can be reordered or removed one at a time.
+		switch (c.id) {
+		case 301:
+			// Every case in this method uses the same source value. Only name, t and l differ from
+			// one puzzle to the next.
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			// The name is a string resource id, not text, so it has to be resolved through the
+			// app's resources before it is shown. Each puzzle uses its own entry, cwNNN, matching
+			// its case number.
+			c.name = R.string.cw301;
+			// An int[][] of rows, and the rows may differ in length. Here the first row {4, 3} has
+			// two numbers and a later row has six. Code that reads t must take each row's own
+			// length and not assume a fixed width.
+			c.t = new int[][]{
+				{4, 3},
+				{2, 2},
+				{3, 2, 2, 5},
+				{3, 2, 2, 2, 7},
+				{2, 2, 1, 1, 2, 4},
+				{2, 2, 1, 1, 3, 4},
+				{6, 7, 1, 2},
+				{2, 10, 1, 2},
+				{2, 10, 1, 2},
+				{2, 10, 2},
+				{10, 2, 1},
+				{12},
+				{12},
+				{12, 1},
+				{10, 2, 2},
+				{10, 1, 2},
+				{10, 1, 2},
+				{9, 1, 2},
+				{2, 3, 7, 4},
+				{6, 1, 1, 1, 4, 5},
+				{3, 1, 1, 2, 9},
+				{2, 1, 2, 6},
+				{2, 2, 3},
+				{5, 2, 3},
+				{4},
+			};
+			// This is the second array for the same id. Here it has the same number of rows as t
+			// (25), but other cases show the two counts can differ.
+			c.l = new int[][]{
+				{7},
+				{9},
+				{4, 7},
+				{7, 9},
+				{3, 4},
+				{2, 7},
+				{3, 1, 1, 2},
+				{1, 2, 5, 4},
+				{1, 3, 2, 3, 2, 4, 1},
+				{2, 15, 1},
+				{1, 1, 13, 2},
+				{1, 3, 13, 3},
+				{1, 20},
+				{3, 13},
+				{22},
+				{11, 3},
+				{19, 2},
+				{3, 16, 1},
+				{1, 2, 5, 2, 2, 1},
+				{1, 2, 2, 1, 1},
+				{1, 2, 2, 2},
+				{1, 2, 2, 1},
+				{1, 2, 2},
+				{2, 2, 1},
+				{1, 1},
+			};
+			// Each case ends in break. Without it, execution would fall into the next case and
+			// overwrite this puzzle's fields with that one's.
+			break;
+		case 302:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw302;
+			// This t has 20 rows while the l below has 25, so the two arrays for one id do not
+			// have to match in length.
+			c.t = new int[][]{
+				{4},
+				{5},
+				{3, 4},
+				{5, 5, 2},
+				{2, 2, 2, 2, 2, 1},
+				{5, 2, 1, 5},
+				{3, 3, 1, 2, 2},
+				{8, 2, 2},
+				{6, 5},
+				{6, 2, 2},
+				{6, 2, 2},
+				{6, 5},
+				{4, 2, 2},
+				{3, 6, 2, 2},
+				{5, 10},
+				{2, 2, 6, 2},
+				{5, 2, 2, 2},
+				{3, 2, 5},
+				{1, 2, 2},
+				{3},
+			};
+			c.l = new int[][]{
+				{2},
+				{2, 1},
+				{5},
+				{2, 2},
+				{2, 2},
+				{5},
+				{2, 2},
+				{2, 2},
+				{5},
+				{2, 2},
+				{2, 2},
+				{5},
+				{2, 2},
+				{2, 2, 4},
+				{7, 1, 2},
+				{1, 5, 1, 1},
+				{3, 3, 1, 3},
+				{1, 17},
+				{18},
+				{2, 8, 3},
+				{3, 6, 3, 2},
+				{5, 4, 5},
+				{2, 2, 4, 2, 2},
+				{5, 5},
+				{3, 3},
+			};
+			break;
+		case 303:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw303;
+			// Here the counts run the other way: t has 25 rows and l has 20.
+			c.t = new int[][]{
+				{3},
+				{1, 2, 1},
+				{1, 1, 1, 2},
+				{2, 3, 2},
+				{2, 2, 3},
+				{4, 3},
+				{6},
+				{3, 6},
+				{3, 3, 5},
+				{3, 4, 4},
+				{3, 4, 6},
+				{3, 10},
+				{1, 11},
+				{1, 9},
+				{2, 7},
+				{6, 4},
+				{5, 3},
+				{4, 1},
+				{8},
+				{4, 5},
+				{2, 6},
+				{2, 4, 5},
+				{1, 4, 1, 5},
+				{1, 5, 3},
+				{6},
+			};
+			c.l = new int[][]{
+				{1, 1},
+				{1, 1, 2},
+				{1, 1, 2},
+				{1, 1, 4},
+				{1, 2, 4},
+				{2, 1, 2, 1},
+				{1, 1, 3, 1},
+				{1, 1, 2, 2},
+				{8, 3, 1},
+				{1, 3, 8, 1},
+				{1, 3, 17},
+				{7, 14, 1},
+				{8, 11, 2},
+				{4, 7, 1, 3},
+				{2, 17},
+				{2, 15},
+				{1, 2, 7, 1},
+				{2, 1, 2},
+				{2, 2, 2},
+				{3, 3, 3},
+			};
+			break;
+		case 304:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw304;
+			c.t = new int[][]{
+				{3},
+				{6},
+				{9},
+				{3, 10},
+				{4, 12},
+				{1, 16},
+				{10, 4},
+				{8, 2},
+				{8},
+				{8},
+				{10},
+				{12},
+				{14},
+				{14},
+				{7, 6},
+				{6, 6},
+				{4, 2, 2},
+				{3, 1, 2},
+				{3, 2, 2},
+				{2, 1, 2},
+				{2, 2},
+				{1, 1},
+				{1, 2},
+				{1, 1},
+				{1},
+			};
+			c.l = new int[][]{
+				{1},
+				{2},
+				{2},
+				{3},
+				{1, 4},
+				{2, 4},
+				{2, 4},
+				{2, 2, 5},
+				{3, 2, 5},
+				{3, 2, 6},
+				{7, 7},
+				{7, 9},
+				{15},
+				{14},
+				{11},
+				{9},
+				{10},
+				{11},
+				{9, 2},
+				{7, 4},
+				{6},
+				{6},
+				{8},
+				{9},
+				{11},
+			};
+			break;
+		case 305:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw305;
+			c.t = new int[][]{
+				{1},
+				{2},
+				{3},
+				{1, 4},
+				{2, 3, 4},
+				{1, 1, 5, 5},
+				{2, 1, 2, 2, 5, 2},
+				{2, 1, 1, 2, 7, 2},
+				{18, 2},
+				{2, 1, 1, 2, 7, 3},
+				{2, 1, 1, 3, 5, 3},
+				{1, 3, 2, 5, 2},
+				{1, 2, 4, 2},
+				{1, 3, 4, 2},
+				{2, 3, 2},
+				{3, 2, 2},
+				{3, 1, 2},
+				{4, 4},
+				{10},
+				{6},
+			};
+			c.l = new int[][]{
+				{4},
+				{8},
+				{3, 3},
+				{2, 5},
+				{3, 4},
+				{2},
+				{2},
+				{2, 17},
+				{2, 15},
+				{3, 13},
+				{2, 11},
+				{3, 7},
+				{3, 3},
+				{4, 3},
+				{6, 1},
+				{9},
+				{7},
+				{1, 2},
+				{1, 3},
+				{7},
+				{1, 1},
+				{6},
+				{1, 1},
+				{5, 1},
+				{11},
+			};
+			break;
+		case 306:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw306;
+			c.t = new int[][]{
+				{4},
+				{1, 8, 3},
+				{1, 4, 1, 2},
+				{2, 13, 3},
+				{5, 12, 3},
+				{4, 6, 1, 2},
+				{3, 2, 9, 4},
+				{1, 18},
+				{22},
+				{21},
+				{19},
+				{3, 5, 6},
+				{2, 2, 6},
+				{2, 12},
+				{1, 13},
+				{1, 12},
+				{13},
+				{2, 9},
+				{1, 2, 8},
+				{11},
+				{11},
+				{10},
+				{2, 5},
+				{1},
+				{1},
+			};
+			c.l = new int[][]{
+				{5},
+				{7},
+				{3, 2, 1},
+				{4, 3},
+				{3, 1},
+				{3, 1},
+				{4, 1},
+				{5, 2, 1},
+				{6, 2, 1},
+				{7, 2, 1},
+				{9, 2, 1},
+				{11, 2, 1},
+				{13, 2, 1},
+				{14, 2, 1},
+				{9, 10},
+				{9, 10},
+				{9, 5, 4},
+				{10, 5, 4},
+				{10, 5, 3},
+				{10, 4, 2, 1},
+				{4, 6, 3, 1, 1},
+				{5, 5, 3, 2},
+				{4, 3, 4, 3},
+				{4, 2, 11},
+				{5, 2, 7, 6},
+			};
+			break;
+		case 307:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw307;
+			// This t has 30 rows against 20 in l, the largest such gap among the small grids here.
+			c.t = new int[][]{
+				{8},
+				{5},
+				{6, 7},
+				{2, 5, 3},
+				{1},
+				{2},
+				{4, 4, 2},
+				{8, 2, 2},
+				{2, 6, 2},
+				{5, 3},
+				{6, 2},
+				{6, 2},
+				{8, 2},
+				{3, 5, 2},
+				{2, 2},
+				{2},
+				{5, 2},
+				{8, 2, 2},
+				{4, 5, 2, 2},
+				{2, 4, 1, 3, 1},
+				{8, 4, 2},
+				{12, 2},
+				{12, 4},
+				{4, 7, 3},
+				{14},
+				{7, 3},
+				{3, 2, 2},
+				{2, 1},
+				{1},
+				{1},
+			};
+			c.l = new int[][]{
+				{3},
+				{12},
+				{3, 11},
+				{3, 7},
+				{2, 2, 3, 2},
+				{5, 3, 1, 3},
+				{2, 3, 1, 3},
+				{5, 1, 1, 1, 3},
+				{4, 1, 1, 1, 3, 3},
+				{5, 1, 2, 5, 3},
+				{5, 1, 7, 2, 1},
+				{8, 1, 6, 1, 1},
+				{10, 6, 1, 1},
+				{1, 10, 6, 2, 1},
+				{5, 4, 2, 3, 2, 2},
+				{9, 2, 1, 2, 1},
+				{7, 3, 1, 2, 1},
+				{5, 3, 2, 2, 1},
+				{3, 3, 1, 2, 2},
+				{3, 1, 2, 1},
+			};
+			break;
+		case 308:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw308;
+			c.t = new int[][]{
+				{1},
+				{2},
+				{3},
+				{6, 4},
+				{7, 12},
+				{1, 7, 6},
+				{2, 6, 2, 6},
+				{5, 1, 1, 4, 2, 6},
+				{9, 4, 6},
+				{6, 4, 6},
+				{5, 1, 1, 4, 2, 6},
+				{9, 2, 6},
+				{2, 7, 6},
+				{1, 7, 6},
+				{7, 11},
+				{6, 2, 4},
+				{3, 3},
+				{3, 2},
+				{3, 1},
+				{2, 1},
+			};
+			c.l = new int[][]{
+				{6},
+				{8},
+				{10},
+				{11},
+				{13},
+				{15},
+				{6, 5},
+				{7, 5},
+				{1, 2, 2, 1},
+				{1, 2, 2, 1},
+				{2, 1, 1},
+				{3, 1, 4, 1},
+				{3, 1, 4, 1},
+				{4, 4, 1},
+				{2, 1, 4, 1},
+				{3, 2},
+				{13},
+				{5, 2, 4},
+				{13},
+				{5, 2, 4},
+				{13},
+				{2, 7, 2},
+				{2, 2},
+				{3, 3},
+				{4, 4},
+			};
+			break;
+		case 309:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw309;
+			c.t = new int[][]{
+				{2, 1},
+				{5, 1},
+				{6, 2},
+				{4, 2},
+				{1, 3},
+				{6, 5, 3},
+				{2, 10, 4},
+				{1, 9, 6},
+				{11, 8},
+				{12, 9},
+				{3, 6, 9},
+				{2, 15},
+				{1, 15},
+				{14},
+				{7, 5},
+				{8},
+				{10},
+				{11},
+				{1, 12},
+				{6, 6},
+				{1, 2, 4},
+				{5, 5},
+				{3},
+				{3},
+				{2},
+			};
+			c.l = new int[][]{
+				{11},
+				{11},
+				{10},
+				{1, 9},
+				{3, 8},
+				{5, 8},
+				{7, 7},
+				{9, 7},
+				{2, 5, 5},
+				{9},
+				{13},
+				{16},
+				{14, 2},
+				{14, 2},
+				{14, 3},
+				{15, 2},
+				{5, 4, 2},
+				{3, 4, 3},
+				{1, 1, 5, 2},
+				{1, 1, 2, 2},
+				{1, 2, 2, 1},
+				{2, 2, 1},
+				{1, 1},
+				{2, 2},
+				{2, 2},
+			};
+			break;
+		case 310:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw310;
+			c.t = new int[][]{
+				{1},
+				{3},
+				{5},
+				{4},
+				{3, 2, 2},
+				{6, 1, 3},
+				{2, 3, 1, 7},
+				{2, 2, 4, 6},
+				{12, 7},
+				{13, 9},
+				{14, 8},
+				{15, 7},
+				{23},
+				{8, 1, 3, 7},
+				{7, 2, 4, 5},
+				{3, 1, 3, 3, 4},
+				{7, 2, 2, 6},
+				{10, 2, 2, 5},
+				{11, 2, 5},
+				{12, 7},
+				{7, 1, 11},
+				{4, 1, 8},
+				{1, 2, 4},
+				{1, 1},
+				{3},
+			};
+			c.l = new int[][]{
+				{1, 1},
+				{2, 2, 1},
+				{1, 10, 1},
+				{15},
+				{16},
+				{19},
+				{5, 10},
+				{4, 4, 8},
+				{17},
+				{4, 4, 3},
+				{2, 2, 4},
+				{3, 2, 3},
+				{2, 2, 6},
+				{1, 2, 2, 5},
+				{8, 1, 6},
+				{1, 3, 1, 7},
+				{5, 6, 1},
+				{5, 8, 1},
+				{6, 7, 1, 2},
+				{14, 2, 1},
+				{6, 8, 1, 2},
+				{6, 10, 2},
+				{13, 3, 2},
+				{3, 9, 2, 2},
+				{9, 2, 3},
+			};
+			break;
+		case 311:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw311;
+			c.t = new int[][]{
+				{4},
+				{5},
+				{7, 5},
+				{11, 6},
+				{13, 6},
+				{14, 2, 2},
+				{15, 4},
+				{6, 5, 2},
+				{5, 1, 1, 4, 5},
+				{4, 3, 2, 2},
+				{4, 1, 3, 1, 3, 1, 2},
+				{4, 3, 6, 2},
+				{4, 1, 3, 1, 3, 1, 2},
+				{4, 3, 2, 2},
+				{5, 2, 1, 4, 5},
+				{7, 4, 2},
+				{15, 4},
+				{13, 2, 2},
+				{12, 6},
+				{10, 6},
+				{6, 5},
+				{1, 5},
+				{1, 5, 4},
+				{1, 2, 4, 1},
+				{3, 7},
+			};
+			c.l = new int[][]{
+				{1, 1},
+				{17},
+				{21},
+				{5, 1, 1, 1, 1, 5},
+				{5, 1, 1, 5},
+				{7, 2, 2, 6},
+				{1, 6, 5, 6},
+				{1, 1},
+				{1, 1},
+				{1, 8},
+				{1, 12},
+				{1, 14},
+				{2, 5, 5},
+				{1, 4, 1, 1, 5},
+				{1, 4, 4},
+				{2, 4, 1, 3, 1, 4},
+				{1, 4, 3, 4},
+				{1, 4, 1, 3, 1, 5},
+				{1, 7, 5},
+				{2, 6, 1, 1, 6},
+				{2, 7, 7},
+				{1, 19},
+				{23},
+				{19},
+				{11},
+			};
+			break;
+		case 312:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw312;
+			c.t = new int[][]{
+				{2},
+				{5, 3},
+				{7, 3},
+				{9, 1},
+				{10, 2},
+				{11, 3, 2},
+				{12, 5, 1},
+				{19, 3},
+				{11, 7, 3},
+				{10, 7, 2},
+				{8, 4, 1},
+				{6, 4, 1},
+				{2, 4, 1},
+				{6, 2},
+				{7, 4},
+				{14},
+				{7, 8},
+				{10, 10},
+				{3, 6, 11},
+				{2, 4, 1, 11},
+				{5, 3, 10},
+				{3, 4, 9},
+				{1, 5, 8},
+				{6, 6},
+				{4, 4},
+			};
+			c.l = new int[][]{
+				{2},
+				{3},
+				{4, 2},
+				{7, 2},
+				{9, 2},
+				{10, 3, 2},
+				{11, 6, 2},
+				{13, 5, 2},
+				{11, 5, 3},
+				{9, 6, 2},
+				{7, 6},
+				{6, 6},
+				{3, 6, 1},
+				{1, 6, 4},
+				{6, 6},
+				{4, 6, 8},
+				{12, 9},
+				{5, 6, 10},
+				{4, 6, 12},
+				{3, 5, 12},
+				{1, 5, 11},
+				{4, 1, 10},
+				{2, 2, 9},
+				{4, 7},
+				{2, 4},
+			};
+			break;
+		case 313:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw313;
+			c.t = new int[][]{
+				{7, 4, 6},
+				{23},
+				{2, 3, 5, 3},
+				{1, 2, 3},
+				{2, 4},
+				{4, 3},
+				{5, 2},
+				{5, 1},
+				{6, 3, 1},
+				{7, 5, 1},
+				{6, 6, 1},
+				{5, 2, 1, 1},
+				{5, 3, 1, 1},
+				{3, 4, 1},
+				{2, 2, 3, 1},
+				{1, 2, 3, 1},
+				{2, 6},
+				{1, 2, 4},
+				{1, 2, 2, 4},
+				{6, 4, 8},
+				{9, 5, 6},
+				{7, 3, 3},
+				{6},
+				{4},
+			};
+			c.l = new int[][]{
+				{4, 4},
+				{21},
+				{6, 7},
+				{12, 2, 2},
+				{3, 4, 2, 3},
+				{3, 5, 3, 4},
+				{3, 2, 3, 4},
+				{1, 4, 5, 2},
+				{1, 4, 3, 2},
+				{2, 2},
+				{2, 2},
+				{2, 2, 2},
+				{2, 1, 3},
+				{2, 2},
+				{4, 5, 2},
+				{3, 6, 2},
+				{3, 9, 2},
+				{4, 10, 2},
+				{5, 8, 2},
+				{5, 6, 2},
+				{5, 4, 2},
+				{4, 2},
+				{2, 2},
+				{2, 2},
+			};
+			break;
+		case 314:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw314;
+			c.t = new int[][]{
+				{3},
+				{5},
+				{6},
+				{11},
+				{12},
+				{11},
+				{5},
+				{3},
+				{2, 2},
+				{3, 5},
+				{12, 9},
+				{11, 7, 1},
+				{2, 4, 4, 9, 1},
+				{3, 6, 10},
+				{14, 3, 7},
+				{14, 2, 3, 2},
+				{16, 3, 2},
+				{11, 5},
+				{16, 1, 3},
+				{14, 2, 1, 3},
+				{13, 3, 3, 2},
+				{3, 5, 8, 1},
+				{2, 11},
+				{11},
+				{9},
+			};
+			c.l = new int[][]{
+				{1, 1},
+				{2, 2},
+				{3, 7, 1, 1},
+				{12, 1},
+				{3, 3, 3, 1, 2},
+				{5, 8, 4},
+				{15, 5},
+				{5, 7, 5},
+				{4, 5, 5},
+				{3, 3, 4},
+				{3, 3, 3},
+				{4, 4, 3},
+				{4, 4, 3},
+				{7, 3},
+				{3, 3},
+				{3, 4},
+				{6, 3},
+				{10, 3},
+				{12, 3},
+				{16},
+				{15},
+				{9, 3},
+				{9, 3},
+				{7, 4},
+				{3, 3, 3},
+				{3, 3, 3},
+				{3, 3, 3},
+				{4, 4, 3},
+				{5, 5, 3},
+				{4, 4, 3},
+			};
+			break;
+		// No case 315 exists, so the ids are not continuous. Id 315 ends up at default and c keeps
+		// whatever values it had before.
+		case 316:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw316;
+			// This is much larger than the earlier cases. The rows contain values up to 70, for
+			// example {70} and {50, 4}, and t has 65 rows. Code that sizes anything from these
+			// numbers must handle values well above 25.
+			c.t = new int[][]{
+				{8, 1, 10, 2},
+				{8, 4, 15, 3},
+				{9, 1, 17, 4, 1, 1},
+				{9, 2, 18, 5, 1, 2},
+				{9, 1, 17, 5, 5},
+				{9, 2, 6, 9, 5, 4},
+				{9, 2, 8, 9, 5, 4},
+				{13, 6, 9, 7, 4},
+				{50, 4},
+				{70},
+				{53, 3},
+				{9, 3, 20, 8, 3},
+				{9, 2, 16, 7, 1},
+				{9, 1, 14, 7, 1},
+				{9, 1, 13, 7, 1},
+				{8, 1, 10, 4, 1},
+				{8, 1, 7, 1, 3, 1},
+				{8, 3, 3, 1, 3},
+				{8, 4, 3, 4},
+				{8, 4, 4, 3},
+				{8, 4, 3, 2},
+				{8, 3, 2, 3},
+				{8, 2, 3, 3},
+				{8, 1, 3, 2, 4},
+				{8, 1, 2, 2, 3},
+				{8, 2, 1, 2},
+				{8, 1, 2, 2},
+				{8, 1, 1},
+				{8, 1, 8},
+				{8, 2, 3},
+				{8, 3, 3},
+				{8, 6, 2, 2, 1},
+				{8, 22, 2, 4},
+				{7, 26, 6},
+				{8, 29, 7},
+				{40, 4, 3},
+				{7, 24, 2, 2},
+				{7, 31, 1, 1},
+				{34, 2, 2, 2, 1, 1},
+				{8, 17, 3, 3},
+				{6, 14, 3, 3},
+				{6, 13, 2, 1, 7},
+				{6, 12, 1, 1, 1},
+				{6, 11, 2, 2},
+				{6, 11, 2},
+				{5, 10, 3},
+				{5, 10, 4},
+				{5, 11},
+				{5, 11},
+				{5, 10},
+				{6, 10},
+				{6, 10},
+				{7, 12},
+				{4, 2, 14},
+				{4, 2, 15},
+				{4, 19},
+				{4, 18},
+				{3, 15},
+				{25},
+				{14, 6},
+				{4, 2, 2},
+				{3, 2},
+				{3, 2},
+				{2, 2},
+				{2},
+			};
+			// This l has 70 rows, from {1} at the top to {65} near the end. It is one of the
+			// longest arrays in this method.
+			c.l = new int[][]{
+				{1},
+				{1},
+				{1},
+				{1},
+				{4, 1},
+				{4, 1},
+				{4, 1},
+				{3, 1},
+				{3, 2},
+				{4, 3},
+				{3, 6},
+				{3, 1, 1},
+				{4, 2},
+				{3},
+				{4},
+				{1, 1, 8},
+				{1, 1, 1, 5},
+				{2, 2, 2, 3},
+				{3, 1, 1, 3, 2, 4},
+				{3, 1, 1, 3, 2, 1},
+				{3, 3, 4},
+				{1, 1, 6},
+				{1, 1, 2, 9},
+				{1, 1, 1, 1, 4, 12},
+				{4, 1, 1, 4, 6, 12},
+				{3, 5, 22},
+				{3, 2, 20},
+				{2, 2, 12, 6},
+				{2, 2, 3, 3, 3},
+				{2, 2, 4},
+				{4, 6, 3, 5},
+				{13, 6},
+				{11, 7},
+				{6, 10},
+				{6, 12},
+				{6, 12},
+				{7, 13},
+				{7, 14},
+				{8, 2, 8, 7},
+				{9, 4, 10, 6},
+				{11, 6, 8, 5},
+				{6, 12, 16, 7},
+				{24, 21},
+				{26, 20},
+				{27, 16},
+				{28, 18},
+				{28, 20},
+				{29, 17, 4},
+				{31, 7, 7, 1, 4},
+				{3, 28, 3, 9, 2},
+				{1, 27, 7, 1},
+				{8, 16, 5},
+				{7, 12, 4, 2},
+				{6, 3, 3, 3, 1},
+				{6, 3, 3, 3, 1},
+				{6, 2, 2, 3, 3},
+				{6, 2, 2, 4, 3},
+				{6, 2, 2, 7},
+				{6, 2, 2, 7},
+				{2, 2, 1, 1, 3, 4},
+				{2, 2, 1, 1, 4},
+				{2, 2, 1, 1, 13},
+				{2, 2, 2, 2, 33},
+				{2, 2, 40},
+				{2, 3, 45},
+				{2, 53},
+				{3, 57},
+				{63},
+				{65},
+				{65},
+			};
+			break;
+
+		case 317:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw317;
+			c.t = new int[][]{
+				{1},
+				{2},
+				{4, 1},
+				{5, 2},
+				{6, 4},
+				{5, 6},
+				{1, 4, 6},
+				{1, 11},
+				{1, 9, 3},
+				{1, 2, 4, 5},
+				{1, 3, 5},
+				{1, 1, 2, 4, 5},
+				{1, 1, 2, 12, 5},
+				{1, 2, 4, 6, 15},
+				{2, 2, 14, 4, 14},
+				{2, 2, 14, 19},
+				{2, 1, 11, 5, 13},
+				{2, 2, 5, 13},
+				{3, 2, 6, 13},
+				{2, 3, 6, 13},
+				{2, 4, 10},
+				{2, 4, 9},
+				{1, 5, 8},
+				{2, 6, 8},
+				{2, 4, 8},
+				{1, 7, 2, 8},
+				{1, 9, 1, 4, 8},
+				{1, 7, 3, 4, 8},
+				{1, 3, 2, 1, 2, 9},
+				{2, 1, 3, 9},
+				{2, 6, 9},
+				{1, 18},
+				{2, 2, 12},
+				{2, 10},
+				{2, 8},
+			};
+			c.l = new int[][]{
+				{6},
+				{9},
+				{12},
+				{14},
+				{16},
+				{18},
+				{20},
+				{23},
+				{7, 12},
+				{6, 12},
+				{5, 12},
+				{4, 2, 12},
+				{4, 4, 7, 4},
+				{4, 4, 7, 3},
+				{4, 2, 7, 2},
+				{3, 7},
+				{3, 1, 6},
+				{4, 2, 5},
+				{4, 1, 3, 5},
+				{3, 2, 9},
+				{1, 2, 1, 9},
+				{2, 2, 5, 3},
+				{4, 5, 1},
+				{4, 3, 1},
+				{6, 2, 1},
+				{6, 1, 1, 1},
+				{4, 1, 2, 2},
+				{2, 1, 4},
+				{2, 1, 4},
+				{1, 2, 4},
+				{1, 4},
+				{1, 4},
+				{1, 3},
+				{2, 3},
+				{1, 3},
+				{1, 3, 4},
+				{2, 2, 5},
+				{1, 2, 6},
+				{1, 3, 6},
+				{2, 3, 5},
+				{1, 2, 5},
+				{2, 2, 3},
+				{2, 2, 2},
+				{3, 7},
+				{3, 7},
+				{5, 6},
+				{6},
+				{3, 4, 6},
+				{6, 11, 4},
+				{8, 13, 3},
+			};
+			break;
+		case 318:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw318;
+			c.t = new int[][]{
+				{34, 6, 9},
+				{1, 2, 2, 1},
+				{1, 3, 3, 1},
+				{1, 3, 3, 1},
+				{1, 7, 3, 1},
+				{1, 3, 7, 3, 1},
+				{1, 3, 5, 3, 7, 2, 1},
+				{1, 3, 2, 2, 3, 8, 3, 1},
+				{2, 3, 12, 3, 1},
+				{35, 5, 1},
+				{1, 6, 12, 1, 4, 12, 1, 1},
+				{1, 3, 1, 5, 4, 1, 4, 2, 1},
+				{4, 3, 1, 2, 2, 6, 1},
+				{2, 5, 2, 1, 5, 1},
+				{2, 5, 3, 2, 5},
+				{2, 9, 3, 1, 6},
+				{2, 3, 4, 6, 1, 2, 4, 1},
+				{2, 4, 4, 7, 4, 1},
+				{2, 6, 6, 1, 2, 4, 1},
+				{2, 18, 3, 1, 1, 6},
+				{2, 6, 3, 2, 1, 5},
+				{2, 2, 1, 3, 5, 1},
+				{4, 2, 2, 2, 3, 6, 1},
+				{1, 3, 1, 5, 4, 1, 4, 2, 1},
+				{1, 6, 12, 1, 4, 12, 1, 1},
+				{35, 5, 1},
+				{2, 3, 12, 3, 1},
+				{1, 3, 2, 2, 3, 8, 3, 1},
+				{1, 3, 5, 3, 7, 2, 1},
+				{1, 3, 7, 3, 1},
+				{1, 7, 3, 1},
+				{1, 3, 3, 1},
+				{1, 3, 3, 1},
+				{1, 2, 2, 1},
+				{34, 6, 9},
+			};
+			c.l = new int[][]{
+				{14, 5, 14},
+				{1, 1, 1, 1},
+				{1, 11, 1},
+				{1, 15, 1},
+				{1, 13, 1},
+				{1, 11, 1},
+				{1, 4, 4, 4, 4, 1},
+				{1, 10, 1, 10, 1},
+				{1, 4, 5, 3, 5, 4, 1},
+				{2, 4, 3, 4, 2},
+				{3, 2, 1, 2, 3},
+				{2, 2, 2, 1, 2, 2},
+				{1, 9, 2, 1},
+				{1, 1, 2, 1, 1, 1},
+				{2, 1, 1, 2},
+				{5, 2, 2, 5},
+				{3, 3, 3, 3},
+				{1, 4, 5, 5, 4, 1},
+				{1, 11, 1, 11, 1},
+				{1, 6, 7, 6, 1},
+				{1, 6, 1, 3, 1, 6, 1},
+				{1, 8, 5, 8, 1},
+				{1, 8, 2, 2, 8, 1},
+				{1, 8, 3, 3, 8, 1},
+				{1, 6, 1, 3, 1, 6, 1},
+				{1, 3, 3, 1, 2, 3, 1},
+				{1, 6, 1, 1, 6, 1},
+				{1, 4, 1, 2, 4, 1},
+				{1, 4, 1, 1, 4, 1},
+				{1, 2, 2, 1, 1, 2, 2, 1},
+				{1, 2, 1, 2, 2, 1},
+				{1, 2, 1, 1, 2, 1},
+				{1, 2, 1, 1, 2, 1},
+				{1, 2, 1, 1, 2, 1},
+				{1, 2, 1, 3, 2, 1},
+				{1, 2, 1, 5, 2, 1},
+				{1, 2, 1, 5, 2, 1},
+				{1, 2, 1, 5, 2, 1},
+				{1, 2, 3, 3, 2, 1},
+				{1, 2, 2, 3, 2, 2, 1},
+				{1, 6, 3, 6, 1},
+				{1, 2, 2, 3, 2, 2, 1},
+				{1, 5, 3, 5, 1},
+				{1, 2, 2, 3, 2, 2, 1},
+				{1, 2, 2, 1},
+				{1, 2, 1, 2, 1},
+				{1, 2, 3, 3, 3, 2, 1},
+				{1, 11, 11, 1},
+				{1, 10, 10, 1},
+				{1, 1, 1, 1, 1, 1},
+				{8, 4, 4, 8},
+			};
+			break;
+		case 319:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw319;
+			// Several rows are written on one line here. That is only layout: the array is the
+			// same as if each row had its own line, and row order is the order of appearance.
+			c.t = new int[][]{{6}, {8}, {2, 2}, {3, 2}, {2, 2},
+					{2, 10, 2, 2}, {2, 2, 13, 2}, {2, 2, 2, 13, 2},
+					{38, 2},
+					{39, 2},
+					{40, 2},
+					{2, 2, 14, 2},
+					{1, 3, 14, 2},
+					{2, 11, 2, 2},
+					{2, 2, 2},
+					{4, 3, 2},
+					{4, 2, 2},
+					{2, 8},
+					{9, 2, 6},
+					{13, 3},
+					{5, 5, 3},
+					{3, 4, 2},
+					{3, 4, 2},
+					{3, 7, 3},
+					{2, 5, 3},
+					{3, 10},
+					{2, 7},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+			};
+			// Packing rows several to a line is only formatting. The row count and order are
+			// exactly as they read from left to right and top to bottom.
+			c.l = new int[][]{{17}, {19},
+					{2, 2}, {2, 2}, {2, 2}, {2, 2},
+					{4, 4}, {17}, {13}, {7},
+					{9}, {2, 9}, {16}, {19},
+					{7, 2, 9},
+					{3, 9},
+					{3, 9},
+					{2, 9},
+					{2, 9},
+					{2, 9},
+					{2, 6}, {2, 6}, {3, 2, 6}, {3, 6},
+					{2, 7}, {2, 5}, {3, 5}, {2, 5},
+					{3, 4}, {4, 3}, {2, 3}, {3, 3},
+					{2, 3}, {3, 3}, {2, 3}, {2, 3},
+					{2, 3}, {2, 3}, {2, 3}, {2, 3},
+					{3, 3}, {3, 3}, {2, 3}, {3, 3},
+					{3, 3}, {3, 2}, {4, 1}, {4}, {10}
+			};
+
+			break;
+		case 320:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw320;
+			// Rows in this case are written without spaces after commas. Java ignores that
+			// whitespace, so {1,1,41} is the same as {1, 1, 41}.
+			c.t = new int[][]{{1,1,41},
+					{1,39},
+					{1,38},
+					{1,6,1,13,1,2},
+					{1, 5, 1, 10, 1},
+					{1, 2, 4, 1, 8, 1},
+					{7, 4, 1, 7, 1},
+					{8, 4, 1, 7, 1},
+					{9, 5, 2, 7, 2},
+					{10, 12, 13},
+					{27, 14},
+					{28, 15},
+					{29, 17},
+					{5, 42},
+					{1,41},
+					{1,40},
+					{1,3,17,12},
+					{1,2,15,11},
+					{1,3,4,7,4,3},
+					{3,4,2,6,2,2},
+					{13,2,5,2,1},
+					{14,2,6,2,1},
+					{15,2,7,2,1},
+					{18,10,1},
+					{20,13,2},
+			};
+
+			// The first 21 rows, from {12,4} down to {1,3,17} and the three {2,16} rows, appear
+			// again further down in the same order. Both copies are stored, so editing one leaves
+			// the other unchanged.
+			c.l = new int[][]{{12,4},
+					{1,8,4},
+					{8,3},
+					{8,3},
+					{10,3},
+					{18},
+					{9,3},
+					{10,3},
+					{10,3},
+					{11,3},
+					{1,13,4},
+					{1,3,17},
+					{4,16},
+					{2,16},
+					{2,16},
+					{3,16},
+					{4,17},
+					{13,8},
+					{12,6},
+					{12,5},
+					{12,5},
+					{12,4},
+					{1,8,4},
+					{8,3},
+					{8,3},
+					{10,3},
+					{18},
+					{9,3},
+					{10,3},
+					{10,3},
+					{11,3},
+					{1,13,4},
+					{1,3,17},
+					{4,16},
+					{2,16},
+					{2,16},
+					{3,7,5},
+					{4,7,3},
+					{15,2},
+					{15,1},
+					{7,5,1},
+					{6,5},
+					{5,5},
+					{5,6},
+					{5,8},
+					{5,13},
+					{5,8},
+					{5,8},
+					{6,10},
+					{6,2,8},
+					{7,9,1},
+			};
+			break;
+		case 321:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw321;
+			c.t = new int[][]{
+					{16},
+					{1},
+					{1},
+					{16},
+					{19},
+					{16, 5},
+					{16, 1, 3},
+					{3, 1, 1, 2},
+					{3, 1, 1, 1, 2},
+					{3, 1, 1, 1, 2},
+					{1, 1, 1, 1},
+					{6, 1, 3},
+					{10, 3},
+					{10, 4},
+					{18},
+					{16},
+					{18, 7},
+					{1, 8},
+					{1, 7},
+					{1, 6},
+					{4, 1, 1, 5},
+					{4, 1, 1, 5, 1},
+					{4, 1, 1, 4, 3, 1},
+					{1, 25},
+					{1, 19, 7},
+					{1, 28},
+					{18, 4, 3, 1},
+					{18, 4, 1},
+					{18, 4},
+					{18, 2},
+					{18, 2},
+					{18, 2},
+					{18, 4},
+					{23},
+					{23},
+			};
+			// The spaces inside these braces, as in { 1 }, make no difference to the values.
+			c.l = new int[][]{
+					{ 1 },
+					{ 1 },
+					{ 1},
+					{ 3},
+					{ 5},
+					{ 3},
+					{ 3 },
+					{ 1, 1},
+					{ 1, 1},
+					{ 7},
+					{ 5 },
+					{ 5 },
+					{ 3 },
+					{ 3},
+					{ 3 },
+					{ 3},
+					{ 3 },
+					{ 3},
+					{ 3 },
+					{ 3, 1 },
+					{ 3, 1 },
+					{ 3, 7},
+					{ 3, 11},
+					{ 3, 10, 2 },
+					{ 3, 9, 2 },
+					{ 12, 2},
+					{ 12, 1 },
+					{ 3, 24 },
+					{ 3, 4, 2, 2, 4, 1},
+					{ 10, 4, 2, 1 },
+					{ 10, 4, 1},
+					{ 2, 12 },
+					{ 24, 1 },
+					{ 9, 6, 1 },
+					{ 9, 3, 6, 10},
+					{ 9, 6, 7, 1 },
+					{ 9, 14, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 1, 4, 1},
+					{ 9, 3, 1, 4, 1},
+					{ 9, 3, 1, 4, 1},
+					{ 9, 3, 1, 4, 1},
+					{ 9, 3, 1, 4, 1},
+			};
+			break;
+		case 322:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw322;
+			c.t = new int[][]{
+					{1, 8},
+					{1, 2, 2},
+					{2, 2},
+					{3, 2, 4, 2},
+					{6, 2, 8},
+					{9, 2, 8, 1},
+					{1, 9, 9, 2},
+					{7, 10, 5},
+					{3, 4, 10, 6},
+					{8, 1, 12, 6},
+					{8, 16, 9},
+					{1, 23, 10},
+					{1, 21, 13},
+					{1, 18, 12},
+					{1, 31},
+					{1, 28},
+					{1, 26},
+					{1, 24},
+					{1, 23},
+					{1, 23, 1},
+					{1, 25},
+					{1, 23},
+					{1, 11, 5},
+					{1, 8, 7},
+					{1, 1, 6, 3, 3},
+					{1, 2, 6, 5, 1},
+					{1, 2, 6, 5, 1},
+					{1, 1, 2, 4, 4},
+					{1, 2, 1, 2, 2},
+					{1, 3, 3, 2},
+					{1, 5, 1},
+					{1, 1},
+					{1, 2},
+					{1, 2},
+					{35, 1, 11},
+			};
+			c.l = new int[][]{
+					{1, 2},
+					{1, 2, 2},
+					{1, 8, 4},
+					{1, 11},
+					{1, 1, 12},
+					{1, 15},
+					{1, 16},
+					{1, 6, 10},
+					{1, 4, 11},
+					{1, 2, 11},
+					{1, 12},
+					{12},
+					{3, 12},
+					{7, 15},
+					{1, 4, 16},
+					{1, 3, 17},
+					{1, 14, 7},
+					{1, 13, 7},
+					{1, 18, 4},
+					{1, 2, 15},
+					{1, 2, 14},
+					{1, 1, 14},
+					{1, 2, 14},
+					{1, 2, 14},
+					{1, 5, 14, 2},
+					{1, 3, 17},
+					{1, 13, 3},
+					{1, 14, 2},
+					{1, 13, 1},
+					{1, 13, 1},
+					{1, 12, 1},
+					{1, 11, 2},
+					{1, 10, 3},
+					{1, 8, 3, 1},
+					{1, 5, 3},
+					{1, 4, 3},
+					{1, 3, 3},
+					{1, 3, 3},
+					{1, 2, 5},
+					{1, 3, 4},
+					{1, 3, 3},
+					{1, 3, 3},
+					{1, 3, 2},
+					{1, 3, 3},
+					{1, 2, 2},
+					{1, 2, 2},
+					{1, 3, 3},
+					{1, 2, 2},
+					{24, 2, 1, 2, 2},
+			};
+			break;
+		case 323:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw323;
+			c.t = new int[][]{
+					{3, 26, 3},
+					{3, 25, 1, 1},
+					{5, 7, 14, 3},
+					{7, 7, 11, 1},
+					{6, 21, 2},
+					{8, 5, 6, 5},
+					{1, 12, 4, 5},
+					{1, 13, 3},
+					{2, 8, 9, 6},
+					{3, 6, 22},
+					{3, 4, 2, 16},
+					{4, 2, 3, 16},
+					{4, 4, 10},
+					{3, 6, 5, 1},
+					{3, 8, 3, 2},
+					{8, 2},
+					{1, 3},
+					{2, 8, 2},
+					{2, 11},
+					{2, 3, 4},
+					{2, 3, 5, 3, 5, 2},
+					{2, 2, 4, 5, 6, 1},
+					{2, 2, 5, 5, 9},
+					{2, 2, 5, 5, 2, 2, 3},
+					{1, 2, 4, 7, 2},
+					{1, 1, 7, 4},
+					{1, 1, 5, 4},
+					{2, 5, 4},
+					{1, 15},
+					{3, 8, 2},
+					{1, 6, 3},
+					{1, 8, 3},
+					{1, 8, 2},
+					{1, 1, 1},
+					{1, 5},
+			};
+			c.l = new int[][]{
+					{10, 2, 5, 6, 2},
+					{1, 10, 1, 4, 6, 1},
+					{1, 2, 7, 1, 7, 3},
+					{1, 4, 4, 4, 2, 1},
+					{3, 1, 3, 4, 2, 4},
+					{2, 1, 4, 5, 2},
+					{2, 1, 4, 4, 3},
+					{2, 2, 3, 4, 6},
+					{5, 2, 5, 6},
+					{5, 1, 5, 6},
+					{5, 2, 6, 6},
+					{6, 2, 6, 6},
+					{6, 1, 7, 6},
+					{10, 1, 5, 5},
+					{10, 1, 5, 5},
+					{8, 2, 4, 5},
+					{7, 2, 4, 5},
+					{5, 3, 4, 5},
+					{1, 3, 2, 1, 3},
+					{2, 4, 2, 1, 3},
+					{1, 5, 2, 1, 2},
+					{2, 6, 1, 2},
+					{2, 5, 5},
+					{2, 6},
+					{2, 7},
+					{2, 8},
+					{2, 11},
+					{2, 12},
+					{2, 5, 4},
+					{2, 4, 1},
+					{1, 3},
+					{2, 3},
+					{2, 2},
+					{2, 3},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{3, 3},
+					{3, 4},
+					{4, 4},
+					{5, 4},
+					{5, 2, 3},
+					{3, 6, 5},
+					{1, 7, 7, 4},
+					{6, 11, 9, 4},
+			};
+			break;
+		case 324:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw324;
+			c.t = new int[][]{
+					{6},
+					{7},
+					{1, 7},
+					{1, 7},
+					{1, 4},
+					{9},
+					{2, 4},
+					{10},
+					{3, 2, 4},
+					{1, 9},
+					{1, 4},
+					{1, 6},
+					{1, 7},
+					{7},
+					{7},
+			};
+			c.l = new int[][]{
+					{3, 5, 4},
+					{15},
+					{15},
+					{15},
+					{6, 1, 6},
+					{4, 5, 4},
+					{4, 5, 3},
+					{1, 1, 1},
+					{1, 1, 1, 1, 1},
+					{2, 2, 2},
+					{1},
+					{2},
+			};
+			break;
+		case 325:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw325;
+			c.t = new int[][]{
+					{6},
+					{1, 8},
+					{2, 2, 3},
+					{1, 2, 4, 3},
+					{2, 1, 2, 2, 2},
+					{2, 1, 1, 2, 1, 2},
+					{4, 1, 3, 2, 2},
+					{7, 2, 1, 3},
+					{8, 2, 3},
+					{6, 4, 3},
+					{7, 3},
+					{12},
+					{6, 3},
+					{3, 2},
+					{3},
+					{3},
+					{3, 1},
+					{4},
+					{2},
+					{1},
+			};
+			c.l = new int[][]{
+					{6},
+					{8},
+					{4, 3},
+					{3, 3, 3},
+					{2, 3, 2, 2},
+					{2, 2, 1, 1, 2},
+					{2, 1, 3, 1, 2},
+					{2, 1, 2, 2, 2},
+					{1, 1, 1, 2, 3, 3},
+					{2, 4, 2, 3},
+					{2, 11},
+					{2, 6},
+					{12, 2},
+					{15},
+					{12},
+					{5},
+			};
+			break;
+		case 326:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw326;
+			c.t = new int[][]{
+					{1},
+					{1},
+					{1, 8},
+					{2, 7, 1},
+					{1, 7, 1},
+					{1, 7, 3},
+					{2, 7, 3},
+					{7, 3},
+					{2, 7, 3},
+					{7, 3},
+					{2, 7, 3},
+					{1, 7, 3},
+					{1, 7, 1},
+					{2, 7, 1},
+					{1, 8},
+					{1},
+					{1},
+			};
+			c.l = new int[][]{
+					{7},
+					{13},
+					{3, 7, 3},
+					{3, 3},
+					{13},
+					{13},
+					{13},
+					{13},
+					{13},
+					{11},
+					{1, 7, 1},
+					{1, 1},
+					{2, 1, 1, 1, 2},
+					{2, 1, 2},
+			};
+			break;
+		case 327:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw327;
+			c.t = new int[][]{
+					{5, 2},
+					{9},
+					{2, 3},
+					{3, 2},
+					{4, 2},
+					{12, 1, 2},
+					{13, 5},
+					{20},
+					{13, 5},
+					{12, 1},
+					{4},
+					{3},
+					{2, 2},
+					{10},
+					{5, 2},
+			};
+			c.l = new int[][]{
+					{1},
+					{2},
+					{2},
+					{1, 2},
+					{3, 1, 3},
+					{3, 3, 3},
+					{1, 3, 1},
+					{2, 5, 2},
+					{2, 3, 2},
+					{2, 3, 2},
+					{2, 1, 2},
+					{15},
+					{13},
+					{9},
+					{7},
+					{5},
+					{5},
+					{5},
+					{5},
+					{5},
+					{5},
+					{5},
+					{5},
+					{3},
+			};
+			break;
+		case 328:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw328;
+			c.t = new int[][]{
+					{3},
+					{4},
+					{1, 3},
+					{3, 7},
+					{11},
+					{9},
+					{8},
+					{3, 7},
+					{2, 7},
+					{11},
+					{1, 13},
+					{11, 2},
+					{4},
+			};
+			c.l = new int[][]{
+					{1},
+					{2},
+					{1},
+					{1},
+					{1},
+					{4, 1, 1},
+					{12},
+					{12},
+					{13},
+					{10},
+					{10},
+					{10},
+					{3, 3},
+					{3, 4},
+					{1, 1, 1, 2},
+					{1, 3, 2},
+					{2, 1, 2},
+					{2},
+			};
+			break;
+		case 329:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw329;
+			c.t = new int[][]{
+					{17},
+					{2, 2, 1, 1, 4},
+					{2, 1, 4, 3},
+					{2, 3, 1, 1, 1, 1},
+					{2, 2, 3, 2},
+					{2, 2, 2, 1, 3, 1},
+					{2, 2, 4, 3, 2},
+					{2, 2, 4, 3, 1},
+					{2, 2, 3, 2},
+					{3, 3, 1},
+					{3, 1, 1, 1, 1, 1, 3, 2},
+					{4, 1, 1, 1, 1, 1, 1, 1, 2},
+					{5, 1, 1, 1, 2, 1, 1, 2},
+					{6, 6, 2, 2},
+					{4, 2, 1, 1, 5},
+					{3, 1, 3, 1},
+					{1, 2, 2},
+					{7},
+			};
+			c.l = new int[][]{
+					{10},
+					{3, 1, 1, 1, 2},
+					{2, 3},
+					{2, 7, 2},
+					{1, 10, 2},
+					{2, 7, 1},
+					{4, 1},
+					{3, 1, 2},
+					{2, 2, 1, 1, 2, 1},
+					{1, 3, 1, 3, 1, 1, 1},
+					{1, 1, 1, 1, 5, 1, 1},
+					{1, 1, 2, 1, 3, 3},
+					{1, 1, 1, 1, 1, 1, 1},
+					{1, 3, 1, 2},
+					{2, 1, 1, 1, 1, 1, 2},
+					{3, 1, 1, 1, 1, 2, 1},
+					{2, 1, 1, 1, 1},
+					{2, 1, 1},
+					{4, 2},
+					{7, 3},
+					{15},
+					{12},
+			};
+			break;
+		case 330:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw330;
+			c.t = new int[][]{
+					{11},
+					{1, 2},
+					{1, 2, 3},
+					{1, 1, 4},
+					{1, 1, 3, 1, 5},
+					{1, 1, 1, 5},
+					{1, 3, 5},
+					{1, 5},
+					{15},
+					{1, 1, 1, 1, 1, 4},
+					{1, 1, 1, 1, 1, 3},
+					{1, 1, 1, 1, 1, 2},
+					{1, 11},
+					{2},
+					{4},
+			};
+			c.l = new int[][]{
+					{9},
+					{10},
+					{1, 9},
+					{2, 9},
+					{1, 1, 9},
+					{2, 2, 1},
+					{1, 1, 1, 5, 1},
+					{2, 2, 1, 1, 1},
+					{1, 1, 1, 3, 1},
+					{2, 2, 1, 1},
+					{1, 1, 1, 1, 1},
+					{1, 1, 2, 1},
+					{1, 1, 1, 1, 1},
+					{2, 2, 1},
+					{3, 9},
+			};
+			break;
+		case 331:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw331;
+			c.t = new int[][]{
+					{1, 4},
+					{1, 3},
+					{1, 1, 2},
+					{1, 1, 1},
+					{1, 2},
+					{1, 1},
+					{4},
+					{2, 1},
+					{3},
+					{3},
+					{4},
+					{4},
+					{3},
+					{3},
+					{4},
+					{4},
+					{3},
+					{3},
+					{4},
+					{4},
+					{3},
+					{3},
+					{4},
+					{4},
+					{3},
+					{3},
+					{1, 4},
+					{2, 4},
+					{3, 2},
+					{4},
+			};
+			c.l = new int[][]{
+					{2, 4},
+					{7, 3},
+					{11, 2},
+					{14, 1},
+					{14},
+					{14},
+					{1, 8, 5},
+					{2, 6, 1, 2},
+					{3, 2, 2},
+					{4, 2},
+			};
+			break;
+		case 332:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw332;
+			c.t = new int[][]{
+					{1, 13, 1},
+					{4, 1, 1, 1},
+					{6, 1, 1, 3, 1, 1, 1},
+					{1, 13, 1},
+					{2, 2},
+					{1, 2, 2},
+					{2, 14},
+					{1, 3, 1},
+					{2, 4, 2, 2, 1, 1},
+					{1, 5, 2, 2, 3, 1},
+					{19},
+					{18},
+					{2, 14},
+					{1, 2, 2},
+					{2, 2},
+					{1, 13, 1},
+					{4, 1, 1, 1},
+					{6, 1, 1, 3, 1, 1, 1},
+					{1, 13, 1},
+			};
+			c.l = new int[][]{
+					{2, 2},
+					{1, 1, 3, 1, 1},
+					{2, 2, 1, 2},
+					{4, 1},
+					{2, 4, 1, 2},
+					{1, 1, 6, 2, 1, 1},
+					{2, 6, 5, 1},
+					{2, 2, 5, 1, 3, 1},
+					{2, 1, 5, 1, 2, 1},
+					{1, 1, 3, 1, 1, 1},
+					{2, 1, 5, 1, 2, 1},
+					{1, 1, 5, 1, 1, 1},
+					{2, 1, 4, 2, 2, 1},
+					{1, 8, 4, 1},
+					{2, 2, 5, 1, 3, 1},
+					{2, 1, 7, 2, 1},
+					{4, 7, 4},
+					{4, 3, 1, 4},
+					{2, 3, 1, 1, 2},
+					{4, 9, 4},
+			};
+			break;
+		case 333:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw333;
+			c.t = new int[][]{
+					{20},
+					{3, 7, 7},
+					{3, 1, 6, 6},
+					{3, 5, 4},
+					{1, 1, 1, 1},
+					{4},
+					{1, 1, 1, 1},
+					{3, 5, 4},
+					{3, 1, 6, 6},
+					{3, 7, 7}
+			};
+			c.l = new int[][]{
+					{3, 4},
+					{3, 4},
+					{3, 4},
+					{4, 5},
+					{2, 3},
+					{2, 3},
+					{1, 1, 1, 2},
+					{2, 2, 1},
+					{4, 5},
+					{3, 4},
+					{3, 4},
+					{2, 3},
+					{2, 3},
+					{1, 2},
+					{1, 2},
+					{1, 1, 1, 1, 1},
+					{1, 1, 1, 1},
+					{3, 1, 4},
+					{3, 1, 4},
+					{2, 3, 3},
+			};
+			break;
+		case 334:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw334;
+			// This t contains a row {0}, the only zero value in this method. Code reading these
+			// arrays has to accept 0 as a row entry and not treat it as a length or divide by it.
+			c.t = new int[][]{
+					{20},
+					{13},
+					{8, 3, 1},
+					{7, 3, 2},
+					{6, 3, 3},
+					{5, 4, 2},
+					{4, 5, 1},
+					{0},
+					{1, 8, 1},
+					{2, 7, 2},
+					{3, 6, 3},
+					{4, 6, 2},
+					{5, 6, 1},
+					{6, 6},
+					{7, 12},
+
+			};
+			// The l rows here mirror each other in places, for example {1, 5, 5, 1} and {2, 2}
+			// followed by {3, 3}. The values are stored as literals, not computed.
+			c.l = new int[][]{
+					{1, 5, 5, 1},
+					{1, 3, 3, 1},
+					{1, 1, 1, 1},
+					{1, 1},
+					{1, 1},
+					{1, 1},
+					{1, 1},
+					{2, 2},
+					{3, 3},
+					{4, 4},
+					{7, 7},
+					{7, 4, 2},
+					{6, 3, 3},
+					{1, 5, 2, 4},
+					{2, 4, 1, 5},
+					{3, 3, 6},
+					{4, 2, 7},
+					{5, 1, 7},
+					{6, 7},
+					{7, 7},
+			};
+			break;
+		case 335:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw335;
+			c.t = new int[][]{
+					{4},
+					{6},
+					{9},
+					{2, 6},
+					{2, 4},
+					{1, 5},
+					{1, 3, 1},
+					{1, 3, 1},
+					{2, 3, 1},
+					{1, 3, 1},
+					{1, 3, 2},
+					{1, 3, 1},
+					{1, 3, 2},
+					{1, 3, 1},
+					{1, 3, 1},
+					{1, 3, 1},
+					{1, 3, 1},
+					{1, 3, 1},
+					{1, 3, 1},
+					{1, 3, 2},
+					{1, 3, 1},
+					{1, 4, 1},
+					{2, 3, 1},
+					{1, 5},
+					{1, 3},
+					{2, 4},
+					{2, 5},
+					{8},
+					{5},
+					{3},
+
+			};
+			c.l = new int[][]{
+					{4, 6, 3},
+					{4, 1, 3, 3, 6},
+					{7, 5, 7},
+					{9, 9},
+					{30},
+					{3, 17, 3},
+					{1, 13, 1},
+					{1, 1},
+					{2, 2},
+					{2, 2},
+					{4, 5},
+					{15},
+			};
+			break;
+		case 336:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw336;
+			c.t = new int[][]{
+					{11},
+					{16},
+					{2, 11},
+					{2, 13},
+					{2, 23},
+					{2, 11, 5},
+					{2, 8, 14},
+					{2, 6, 3},
+					{2, 4, 3},
+					{16},
+					{11},
+			};
+			c.l = new int[][]{
+					{3},
+					{3},
+					{3},
+					{3},
+					{3},
+					{1, 1},
+					{1, 1},
+					{1, 1},
+					{1, 1},
+					{1, 1},
+					{2, 2},
+					{2, 2},
+					{7},
+					{1, 5},
+					{2, 5},
+					{1, 6},
+					{1, 6},
+					{2, 8},
+					{2, 8},
+					{11},
+					{11},
+					{11},
+					{11},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{2, 2},
+					{9},
+					{9},
+			};
+			break;
+		case 337:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw337;
+			c.t = new int[][]{
+					{3},
+					{7},
+					{9},
+					{1, 9},
+					{1, 9},
+					{2, 9},
+					{25},
+					{2, 9},
+					{1, 9},
+					{1, 9},
+					{9},
+					{7},
+					{3},
+			};
+			c.l = new int[][]{
+					{9},
+					{9},
+					{11},
+					{11},
+					{11},
+					{11},
+					{13},
+					{13},
+					{13},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{1},
+					{3},
+					{7},
+			};
+			break;
+		case 338:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw338;
+			c.t = new int[][]{
+					{1, 1},
+					{2, 1},
+					{3, 1},
+					{3, 1},
+					{15},
+					{3, 10},
+					{3, 9},
+					{3, 8},
+					{3, 7},
+					{3, 6},
+					{3, 5},
+					{3, 4},
+					{2, 3},
+					{1, 2},
+					{1},
+			};
+			c.l = new int[][]{
+					{1},
+					{2},
+					{3},
+					{4},
+					{5},
+					{6},
+					{7},
+					{8},
+					{9},
+					{10},
+					{15},
+					{1},
+					{14},
+					{12},
+					{10},
+			};
+			break;
+		case 339:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw339;
+			c.t = new int[][]{
+					{9},
+					{10},
+					{4},
+					{22, 4},
+					{23, 6},
+					{29},
+					{19},
+					{29},
+					{23, 6},
+					{22, 4},
+					{4},
+					{10},
+					{9},
+			};
+			c.l = new int[][]{
+					{5},
+					{7},
+					{7},
+					{7},
+					{7},
+					{5},
+					{3},
+					{9},
+					{11},
+					{13},
+					{13},
+					{2, 7, 2},
+					{2, 7, 2},
+					{2, 7, 2},
+					{2, 7, 2},
+					{2, 7, 2},
+					{2, 7, 2},
+					{2, 7, 2},
+					{7},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{3, 3},
+					{1, 1},
+			};
+			break;
+		case 340:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw340;
+			c.t = new int[][]{
+					{24},
+					{24},
+					{22, 1},
+					{2, 4, 4, 1},
+					{2, 6, 6, 1},
+					{2, 3, 1, 3, 2, 1},
+					{2, 1, 5, 1, 1},
+					{2, 1, 4, 4, 4, 1, 1},
+					{2, 1, 4, 1, 1},
+					{2, 1, 4, 1, 1, 4, 1, 1},
+					{2, 1, 4, 1, 1},
+					{2, 2, 1, 2, 1, 1},
+					{2, 6, 6, 1},
+					{2, 1},
+					{2, 1},
+					{24},
+			};
+			c.l = new int[][]{
+					{16},
+					{1, 2},
+					{1, 3},
+					{1, 6, 3},
+					{1, 2, 2, 3},
+					{1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 6},
+					{1, 2, 3, 3},
+					{1, 7, 3},
+					{1, 1, 3, 3},
+					{1, 1, 3, 3},
+					{1, 7, 3},
+					{1, 1, 1, 3},
+					{1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 6},
+					{1, 2, 2, 3},
+					{1, 7, 3},
+					{1, 3},
+					{16},
+					{16},
+			};
+			break;
+		case 341:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw341;
+			c.t = new int[][]{
+					{3},
+					{4, 3},
+					{6, 3},
+					{3, 3, 1, 2},
+					{3, 2, 2, 2, 2},
+					{6, 3, 4, 2},
+					{2, 2, 5, 3},
+					{1, 3, 4},
+					{9, 5},
+					{9, 1, 2},
+					{3, 3},
+					{3, 3, 2, 1},
+					{2, 5, 2, 2},
+					{2, 3, 3, 6},
+					{2, 2, 2, 2, 2},
+					{3, 1, 3, 2},
+					{4, 5},
+					{4, 3},
+					{3},
+			};
+			c.l = new int[][]{
+					{3},
+					{3, 3},
+					{3, 5},
+					{2, 1, 3, 2},
+					{2, 2, 2, 2, 2},
+					{2, 5, 2, 6},
+					{3, 5, 2, 2},
+					{4, 3, 2, 1},
+					{5, 2},
+					{3, 1, 3},
+					{2, 5},
+					{1, 1, 3, 4},
+					{2, 2, 5, 3},
+					{6, 4, 3, 2},
+					{2, 2, 1, 2, 2, 2},
+					{3, 2, 2, 1, 3},
+					{5, 2, 4},
+					{3, 2, 4},
+					{2, 3},
+					{2},
+			};
+			break;
+		case 342:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw342;
+			// The t rows read the same forwards and backwards: row 0 equals row 11, row 1 equals
+			// row 10, and so on. The array still lists every row in full.
+			c.t = new int[][]{
+					{17},
+					{3, 3},
+					{3, 1, 1, 4},
+					{3, 2, 2, 3, 5, 3},
+					{3, 3, 3, 2, 8, 1},
+					{3, 1, 7, 8, 1},
+					{3, 1, 7, 8, 1},
+					{3, 3, 3, 2, 8, 1},
+					{3, 2, 2, 3, 5, 3},
+					{3, 1, 1, 4},
+					{3, 3},
+					{17},
+			};
+			c.l = new int[][]{
+					{6},
+					{1, 1},
+					{6},
+					{4},
+					{4},
+					{6},
+					{8},
+					{10},
+					{12},
+					{12},
+					{1, 1},
+					{1, 4, 1},
+					{1, 6, 1},
+					{1, 1, 2, 1, 1},
+					{1, 6, 1},
+					{1, 4, 1},
+					{1, 4, 1},
+					{1, 2, 2, 2, 1},
+					{1, 2, 2, 1},
+					{1, 4, 1},
+					{1, 2, 2, 1},
+					{1, 2, 2, 1},
+					{1, 1},
+					{12},
+					{12},
+					{10},
+			};
+			break;
+		case 343:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw343;
+			c.t = new int[][]{
+					{15},
+					{6, 5},
+					{4, 5},
+					{3, 6},
+					{2, 5},
+					{1, 4, 5},
+					{1, 1, 4},
+					{2, 4},
+					{1, 2},
+					{1, 1},
+					{1},
+					{1},
+					{2},
+					{1, 3},
+					{2, 1},
+					{4, 1},
+					{9, 2},
+					{11, 3},
+					{11, 3},
+					{15},
+			};
+			c.l = new int[][]{
+					{5, 10},
+					{4, 9},
+					{3, 1, 8},
+					{1, 8},
+					{3, 6},
+					{3, 1, 1},
+					{4, 1},
+					{4, 1, 2, 1},
+					{4, 1, 1, 1},
+					{4, 1, 1, 2},
+					{4, 1, 3, 2},
+					{5, 6, 3},
+					{5, 4},
+					{6, 5},
+					{7, 6},
+			};
+			break;
+		case 344:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw344;
+			c.t = new int[][]{
+					{1},
+					{3, 1},
+					{2, 1},
+					{5},
+					{2, 1},
+					{5},
+					{2, 1},
+					{2, 1},
+					{2, 1, 3},
+					{2, 5, 2},
+					{5, 1, 2},
+					{5, 5, 1},
+					{4, 3, 1},
+					{5, 5, 1},
+					{5, 1, 2},
+					{2, 5, 2},
+					{2, 1, 3},
+					{2, 1},
+					{2, 3, 1},
+					{8},
+					{2, 3, 1},
+					{4},
+					{2, 1},
+					{3, 1},
+					{1},
+			};
+			c.l = new int[][]{
+					{5},
+					{2, 2},
+					{2, 2},
+					{1, 3, 1},
+					{9},
+					{1, 3, 1},
+					{3, 1, 1, 1, 1},
+					{1, 1, 1, 1, 1},
+					{3, 1, 1},
+					{3, 2, 2, 9},
+					{9, 5, 1, 1},
+					{1, 1, 5, 1, 1},
+					{23},
+					{23},
+					{1, 1},
+			};
+			break;
+		case 345:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw345;
+			c.t = new int[][]{
+					{7},
+					{3},
+					{3},
+					{2},
+					{3},
+					{2},
+					{2},
+					{2},
+					{2},
+					{3},
+					{3},
+					{2},
+					{2},
+					{2},
+					{3},
+					{3},
+					{2, 2},
+					{2, 1},
+					{2, 4, 1},
+					{5, 4},
+					{7},
+					{3, 4},
+					{4, 1},
+					{1},
+					{2},
+			};
+			c.l = new int[][]{
+					{4, 4, 1},
+					{1, 1, 1, 1, 1},
+					{5, 1},
+					{5, 1},
+					{1, 1, 1, 1},
+					{5, 2},
+					{3, 5, 3},
+					{3, 7, 4},
+					{7, 9},
+					{5, 6},
+			};
+			break;
+		case 346:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw346;
+			c.t = new int[][]{
+					{3},
+					{5},
+					{7},
+					{7},
+					{7, 1},
+					{8},
+					{3, 2},
+					{2, 1},
+					{2, 1},
+					{1, 2, 2, 3},
+					{6, 1, 4},
+					{2, 2, 1, 3},
+					{1, 1, 3, 2},
+					{3, 7},
+					{1, 1, 5},
+					{3, 1, 2},
+					{5, 1},
+					{7, 1},
+					{7, 1},
+					{7, 1},
+					{5, 1},
+					{3},
+			};
+			c.l = new int[][]{
+					{2},
+					{3},
+					{3},
+					{2, 2},
+					{2},
+					{2, 1},
+					{2, 2},
+					{4, 3},
+					{4, 6, 3},
+					{1, 6, 2},
+					{3, 1, 2, 1, 4},
+					{5, 3, 1, 1, 5},
+					{7, 1, 2, 1, 7},
+					{14, 7},
+					{7, 7},
+					{5, 5},
+					{3, 3},
+			};
+			break;
+		case 347:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw347;
+			// Some rows here are long, for example {6, 6, 1, 1, 1, 1, 1, 1, 1, 1, 1} with eleven
+			// values. Loops over a row must use that row's length.
+			c.t = new int[][]{
+					{10},
+					{3, 3},
+					{2, 2},
+					{2, 1},
+					{2, 2},
+					{1, 1},
+					{2, 1},
+					{1, 1},
+					{2, 1},
+					{1, 2},
+					{1, 1},
+					{1, 1},
+					{1, 1, 1, 1, 1},
+					{3, 1, 1, 1, 1, 1, 1, 1},
+					{9, 1, 1, 1, 1, 1, 1, 1, 1},
+					{6, 6, 1, 1, 1, 1, 1, 1, 1, 1, 1},
+					{5, 7, 1, 1, 1, 1, 1, 1, 1, 1, 1},
+					{5, 3, 1, 1, 1, 1, 1, 1, 1, 1},
+					{2, 4, 1, 1, 1, 1, 1, 1, 1, 1, 1},
+					{29, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1},
+					{2, 4, 1, 1, 1, 1, 1, 1, 1, 1, 1},
+					{3, 3, 1, 1, 1, 1, 1, 1, 1, 1, 1},
+					{3, 3, 1, 1, 1, 1, 1, 1, 1, 1},
+					{3, 11, 1, 1, 1, 1, 1},
+					{3, 14, 1, 1, 1, 1},
+					{3, 17, 1, 1, 1},
+					{4, 19, 1, 1},
+					{3, 22},
+					{3, 21},
+					{26},
+					{25},
+					{24},
+					{22},
+					{22},
+					{20},
+					{19},
+					{13, 3},
+					{11, 3},
+					{9, 3},
+					{9},
+			};
+			// Most of these l rows start with a large value followed by runs of 1s. The row
+			// lengths range from 1 to 9 values.
+			c.l = new int[][]{
+					{1, 1, 1},
+					{1, 1, 1, 1, 1},
+					{1, 1, 1, 1, 1, 1},
+					{1, 1, 1, 1, 1, 1, 1},
+					{1, 1, 1, 1, 1, 1, 1},
+					{4, 2, 1, 1, 1, 1, 1, 1},
+					{9, 1, 1, 1, 1, 1, 1, 1},
+					{11, 1, 1, 1, 1, 1, 1, 1},
+					{13, 1, 1, 1, 1, 1, 1, 6},
+					{15, 1, 1, 1, 1, 1, 1, 2, 3},
+					{2, 13, 1, 1, 1, 1, 1, 1, 2},
+					{2, 15, 1, 1, 1, 1, 1, 1},
+					{1, 15, 1, 1, 1, 1, 1, 2},
+					{18, 1, 1, 1, 1, 1, 1},
+					{17, 1, 1, 1, 1, 1, 1},
+					{18, 1, 1, 1, 1, 1},
+					{17, 1, 1, 1, 1, 1, 1},
+					{18, 1, 1, 1, 1, 1},
+					{19, 1, 1, 1, 1},
+					{20, 3, 1},
+					{16, 6, 1},
+					{15, 3, 1, 2},
+					{14, 3, 1, 1},
+					{12, 1, 1, 2},
+					{11, 1, 1, 2},
+					{9, 1, 2, 2},
+					{7, 1, 1, 3},
+					{3, 1, 2, 3},
+					{3, 1, 8},
+					{2, 1, 3},
+					{1, 1, 3},
+					{2, 1, 1},
+					{1, 1, 1},
+					{2, 1, 1},
+					{1, 1, 1},
+					{2, 1, 2},
+					{1, 1, 1},
+					{1, 1, 1},
+					{2, 1, 1},
+					{1, 1, 1},
+					{2, 1, 2},
+					{1, 1, 1},
+					{2, 1, 1},
+					{1, 1, 1},
+					{2, 1, 2},
+					{1, 1, 1},
+					{2, 1, 1},
+					{1, 1, 1},
+					{5},
+					{1, 1},
+			};
+			break;
+		case 348:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw348;
+			// This is the largest case by row width. Rows hold up to ten values, as in {1, 7, 3,
+			// 3, 6, 1, 9, 3, 1, 3}, and t has 50 rows.
+			c.t = new int[][]{
+					{2, 2, 4},
+					{2, 3, 7},
+					{3, 3, 8},
+					{2, 4, 1, 2, 6},
+					{1, 1, 4, 4, 2, 6},
+					{2, 5, 2, 5, 2, 2, 6},
+					{3, 5, 4, 6, 2, 6},
+					{3, 6, 6, 1, 4, 13},
+					{3, 6, 3, 1, 7, 13},
+					{2, 7, 1, 1, 3, 7, 4, 4},
+					{2, 8, 1, 4, 7, 13, 1},
+					{2, 8, 1, 4, 7, 1, 9, 1, 1},
+					{2, 8, 2, 3, 7, 4, 5, 1, 4},
+					{2, 8, 3, 2, 7, 8, 3, 1, 5},
+					{1, 9, 2, 2, 7, 13, 1, 6},
+					{1, 10, 3, 4, 13, 1, 6},
+					{1, 10, 3, 5, 9, 2, 4},
+					{1, 7, 2, 4, 5, 4, 7, 5, 3},
+					{1, 7, 3, 3, 6, 1, 9, 3, 1, 3},
+					{9, 2, 3, 5, 3, 10, 5, 1},
+					{9, 2, 4, 3, 3, 11},
+					{9, 2, 4, 3, 2, 9},
+					{10, 1, 4, 3, 1, 7, 1},
+					{10, 2, 3, 3, 5, 4},
+					{10, 2, 3, 3, 4, 6},
+					{12, 1, 3, 3, 3, 5, 4},
+					{12, 1, 3, 2, 3, 5, 4, 6, 1},
+					{12, 1, 3, 2, 2, 4, 8, 2, 2},
+					{12, 2, 2, 2, 4, 9, 4},
+					{12, 2, 2, 2, 4, 1, 3, 2, 1},
+					{13, 1, 2, 1, 1, 3, 3, 1, 2, 3},
+					{13, 1, 2, 1, 3, 2, 4, 3, 3},
+					{12, 1, 3, 4, 2, 5, 6},
+					{12, 2, 2, 3, 2, 5, 1},
+					{13, 1, 2, 3, 4, 2},
+					{14, 1, 2, 4, 2, 3},
+					{1, 3, 8, 1, 2, 3},
+					{1, 3, 9, 3, 3},
+					{2, 3, 8, 3, 3},
+					{2, 3, 8, 3, 3},
+					{2, 4, 8, 2, 3},
+					{2, 4, 7, 2, 3},
+					{2, 5, 6, 2, 2},
+					{1, 6, 6, 1, 2},
+					{6, 5, 1, 3},
+					{6, 4, 1, 3},
+					{6, 4, 3},
+					{6, 7},
+					{7, 4},
+					{7},
+			};
+			// The rows are grouped several to a line. The order is left to right and then line by
+			// line, and that order is what ends up in l.
+			c.l = new int[][]{
+				{4}, {6}, {6},
+				{3, 1, 1, 5},
+				{7, 3, 4},
+				{2, 3, 3, 1, 1, 4}, {4, 2, 4, 4},
+				{1, 5, 2, 4}, {5, 3, 2, 6}, {3, 1, 2, 2, 1}, {4, 6, 12},
+				{1, 2, 5, 14}, {4, 4, 16}, {4, 2, 7, 3, 5},
+				{3, 3, 2, 7, 3, 6},
+				{4, 2, 9, 2, 7}, {3, 3, 2, 9, 2, 8},
+				{4, 2, 2, 4, 4, 2, 2, 5},
+				{3, 2, 5, 4, 2, 2, 5}, {2, 6, 4, 1, 4, 4, 1, 4},
+				{10, 4, 1, 4, 4, 2, 3}, {5, 4, 4, 2, 4, 5, 5},
+				{5, 3, 4, 1, 11, 3}, {5, 1, 4, 1, 1},
+				{7, 4, 2, 10},
+				{9, 4, 3, 10}, {9, 4, 3, 1, 11}, {5, 2, 3, 11},
+				{3, 10, 7, 3}, {3, 14, 7, 3}, {3, 16, 8, 2},
+				{1, 16, 4, 2},
+				{4, 23, 1, 7, 2}, {2, 4, 3, 16, 6, 3}, {2, 7, 4, 13, 4, 2},
+				{3, 9, 6, 10, 2, 3}, {2, 12, 7, 6, 3}, {3, 15, 7, 4, 2},
+				{4, 19, 8, 1, 1}, {4, 21, 9}, {5, 23, 10}, {5, 36}, {6, 37},
+				{6, 36}, {7, 35}, {44}, {32, 2}, {3, 23, 3, 3},
+				{5, 17, 10, 4}, {6, 7, 4, 10, 3}
+			};
+			break;
+		case 349:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw349;
+			// Here too rows share lines. The values reach 41, so consumers need room for widths of
+			// that size.
+			c.t = new int[][]{{2}, {3}, {6}, {2, 6}, {2, 7},
+					{4, 8}, {4, 13}, {23}, {28}, {29}, {3, 28},
+					{5, 27}, {5, 25}, {6, 24},{5, 25},
+					{5, 27}, {5, 24}, {5, 23}, {5, 20}, {5, 18},
+					{6, 18}, {24}, {30}, {36}, {36}, {36}, {35}, {35},
+					{36}, {38}, {38},  {39}, {40}, {41},{41},
+					{2, 18, 19}, {1, 18, 18}, {19, 18},
+					{19, 16}, {20, 4}, {20, 4}, {20, 3},
+					{6, 9, 3, 2}, {4, 8, 1}, {3, 8},
+					{2, 7}, {7}, {6}, {5}, {4}
+					};
+			// The rows of l are packed in the same way. The row order follows the text order, and
+			// the largest value is 46.
+			c.l = new int[][]{{1}, {4, 1}, {6, 1}, {8, 2, 1}, {10, 3, 2}, {11, 4, 3},
+					{16, 1, 4}, {17, 1, 4}, {17, 3, 5}, {17, 11},
+					{17, 11}, {3, 17, 12}, {21, 13}, {20, 15},
+					{35}, {35}, {33, 3}, {38}, {36},{34},
+					{4, 33}, {41}, {40}, {38}, {45}, {43}, {43},{45},
+					{46}, {45},{42},
+					{24, 11}, {22, 6}, {22}, {23}, {25}, {27},
+					{22, 5}, {22, 5}, {6, 10, 5}, {8, 6},{7, 7},
+					{5, 7}, {6}, {5}, {3}};
+			break;
+
+		case 350:
+			c.source = Crossword.Sources.NONOGRAMS_RU;
+			c.name = R.string.cw350;
+			c.t = new int[][]{{5},
+					{5},
+					{1, 5},
+					{2, 5},
+					{3, 6},
+					{2, 3, 7},
+					{4, 5, 4},
+					{5, 4, 5},
+					{6, 3, 5},
+					{6, 4, 5},
+					{7, 5, 5},
+					{6, 2, 3, 4},
+					{2, 4, 2, 3, 2, 4},
+					{2, 9, 2, 3, 4},
+					{2, 8, 2, 4, 3},
+					{2, 5, 4, 2},
+					{3, 5, 5},
+					{2, 5, 6},
+					{2, 6, 9},
+					{2, 6, 11, 3},
+					{3, 10, 7, 5},
+					{4, 9, 6, 5},
+					{13, 9, 5, 6},
+					{13, 4, 4, 6, 7},
+					{16, 3, 6, 7},
+					{15, 2, 6, 7},
+					{16, 2, 6, 7},
+					{16, 2, 6, 7},
+					{4, 2, 5, 7},
+					{3, 2, 5, 8},
+					{3, 2, 5, 8},
+					{3, 3, 5, 8},
+					{3, 8, 8},
+					{3, 7, 7},
+					{4, 5, 8},
+					{5, 5, 8},
+					{5, 5, 8},
+					{6, 10},
+					{6, 10},
+					{7, 1, 8},
+					{6, 2, 7},
+					{6, 2, 7},
+					{7, 3, 7},
+					{7, 4, 7},
+					{4, 6, 7},
+					{3, 6, 7},
+					{2, 5, 8},
+					{5, 7},
+					{5, 6},
+					{4, 6},
+			};
+			c.l = new int[][]{{11},
+					{2, 20},
+					{31},
+					{31, 8},
+					{31, 16},
+					{30, 16},
+					{27, 14},
+					{21, 11},
+					{13, 7, 6},
+					{2, 10, 2},
+					{3, 21, 2},
+					{23, 2},
+					{21, 10},
+					{4, 20, 13},
+					{8, 19, 11},
+					{11, 4, 5, 3, 2},
+					{10, 3, 2, 2},
+					{7, 3, 2, 2},
+					{2, 3, 2, 2},
+					{2, 2, 2, 2},
+					{2, 2, 2, 2},
+					{8, 2, 4, 2},
+					{10, 14, 3},
+					{11, 20},
+					{11, 20},
+					{11, 19},
+					{11, 17},
+					{9, 2, 5},
+					{3, 3, 5},
+					{4, 2, 5},
+					{5, 3, 3},
+					{7, 5},
+					{5, 4},
+					{8},
+					{7},
+					{7},
+					{6},
+					{6},
+					{6},
+					{6},
+					{6},
+					{6},
+					{6},
+					{6},
+					{6},
+					{6},
+			};
+			break;
+		// The default case sets nothing, so c keeps its prior values for any id not listed above.
+		default:
+			break;
+		}
+	}
+
+/**
+ * Holds the clue data for the built-in puzzles 351 to 392 as literal arrays, one switch case per
+ * puzzle id. Nothing is computed here: every case only assigns constants, so a puzzle is changed
+ * only by editing its literals.
+ */
+	/**
+	 * Fills in the source, name and the top and left clue arrays of the
+	 * built-in puzzles 351 to 392; other ids are left unchanged.
+	 */
+	private static void setNumbers350(Crossword c) {
+		// Ids 367, 368, 369 and 373 have no case, like any id outside 351 to 392. They fall
+		// through to default, and the Crossword keeps whatever source, name, t and l it already
+		// had. Adding one of those puzzles means adding a case here.
+		switch (c.id) {
+		// Each case assigns exactly four fields: source, name, t and l. Every other field of the
+		// Crossword is left as it was. Every case uses the same source.
+		case 351:
+			c.source = Sources.NONOGRAMS_RU;
+			// The name is a string resource id, not the text. Each case points at the resource
+			// whose suffix matches its own case number, so a copied case must have this reference
+			// changed too.
+			c.name = R.string.cw351;
+			// Each inner array is one line of clues. Every assignment builds a fresh array, so it
+			// replaces the previous t of this Crossword and shares nothing with another call.
+			c.t = new int[][] { { 19, 1, 1, 6, 11 }, { 4, 21, 4, 9 },
+					{ 3, 2, 19, 8, 7 }, { 2, 4, 17, 4, 4, 5 },
+					{ 2, 2, 2, 16, 4, 3, 3, 3 },
+					{ 1, 2, 3, 15, 2, 2, 2, 3, 2 },
+					{ 1, 2, 2, 2, 14, 2, 2, 1, 1, 1, 2 },
+					{ 1, 2, 5, 14, 2, 2, 1, 2, 2, 1, 1 },
+					{ 4, 3, 13, 2, 1, 1, 1, 1, 1, 1 }, { 2, 2, 3, 10, 1, 4, 2, 1, 1 },
+					{ 1, 3, 5, 5, 1, 1, 2, 2, 1 }, { 1, 2, 3, 7, 2, 3, 2, 1 },
+					{ 1, 2, 6, 17, 2, 1 }, { 1, 2, 22, 2, 1 },
+					{ 1, 2, 4, 6, 2, 1 }, { 1, 2, 3, 13, 2, 1 },
+					{ 1, 2, 2, 4, 6, 2, 2 }, { 1, 2, 1, 3, 5, 6, 2, 1 },
+					{ 1, 2, 3, 10, 6, 2, 1, 1 }, { 1, 2, 3, 13, 6, 1, 2, 1 },
+					{ 1, 1, 2, 1, 1, 14, 6, 2, 1, 1 },
+					{ 1, 2, 2, 2, 14, 5, 1, 2, 2 },
+					{ 1, 1, 1, 15, 5, 3, 2 }, { 2, 2, 2, 16, 4, 3, 3 },
+					{ 2, 4, 17, 4, 3, 5 }, { 3, 2, 19, 3, 3, 7 },
+					{ 4, 21, 4, 9 }, { 20, 1, 8, 11 } };
+			// The number of inner arrays in l and in t differs from puzzle to puzzle, and this
+			// method sets no separate size field. Adding or removing a row here changes the
+			// puzzle's shape.
+			c.l = new int[][] { { 10, 10 }, { 7, 6, 7 }, { 5, 4, 3, 5 },
+					{ 4, 3, 2, 4 }, { 4, 2, 1, 4 }, { 3, 1, 1, 3 },
+					{ 3, 4, 4, 3 }, { 2, 1, 4, 4, 1, 2 }, { 2, 2, 10, 1, 2, 2 },
+					{ 1, 1, 6, 1, 1, 1, 1 }, { 1, 2, 1, 2, 1 }, { 1, 1, 2 },
+					{ 2, 1, 1, 2 }, { 1, 1, 2 }, { 1, 1, 2 }, { 3, 1, 3 },
+					{ 9, 3, 5 }, { 1, 17, 6 }, { 1, 14, 3, 2, 1 },
+					{ 2, 15, 3, 2 }, { 3, 11, 4, 3 }, { 4, 14, 4 }, { 6, 6, 6 },
+					{ 10, 1, 2, 10 }, { 11, 1, 2, 10 }, { 10, 1, 2, 11 },
+					{ 11, 1, 2, 10 }, { 10, 1, 2, 11 }, { 11, 1, 2, 10 },
+					{ 10, 1, 2, 10 }, { 10, 1, 3, 10 }, { 10, 1, 3, 10 },
+					{ 10, 1, 3, 10 }, { 9, 1, 3, 9 }, { 9, 1, 1, 2, 9 },
+					{ 9, 1, 5, 9 }, { 8, 1, 5, 8 }, { 5, 1, 3, 2, 5 },
+					{ 3, 4, 4, 5, 3 }, { 2, 3, 2, 1, 2, 6, 2 },
+					{ 1, 2, 2, 2, 2, 2, 3, 1 }, { 1, 2, 1, 2, 2, 3, 2, 1 },
+					{ 1, 2, 4, 5, 2, 1 }, { 1, 2, 13, 3, 1 }, { 2, 3, 7, 5, 2 },
+					{ 3, 3, 4, 3 }, { 5, 10, 5 }, { 8, 8 } };
+			
+			// Every case ends in break. Removing one would run the next case as well and overwrite
+			// these four fields with the next puzzle's data.
+			break;
+		case 352:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw352;
+			c.t = new int[][] { { 15 }, { 1, 2, 3, 5, 1 }, { 1, 1, 2, 9, 2 },
+					{ 1, 1, 1, 2, 11, 3 }, { 1, 1, 1, 1, 2, 13, 5 },
+					{ 1, 1, 1, 26, 3, 3 }, { 1, 1, 1, 1, 6, 3, 3 },
+					{ 1, 1, 1, 1, 9, 3, 1, 4 },
+					{ 1, 1, 1, 2, 9, 6, 2, 2, 3 },
+					{ 3, 1, 1, 10, 2, 2, 2, 4, 2 }, { 6, 11, 2, 9, 2 },
+					{ 11, 2, 8 }, { 2, 14, 6 }, { 4, 13, 1 },
+					{ 5, 13, 3, 6, 2 }, { 5, 12, 5, 3, 2, 1 },
+					{ 5, 13, 3, 3, 1, 1, 1, 2 }, { 4, 13, 3, 3, 3, 2, 1 },
+					{ 19, 4, 4, 6, 1 }, { 18, 9, 1 }, { 17, 9, 1 },
+					{ 17, 4, 4, 6, 1 }, { 18, 3, 3, 3, 2, 1 },
+					{ 19, 3, 3, 1, 1, 1, 1 }, { 5, 13, 5, 3, 2, 2 },
+					{ 5, 14, 3, 6, 2 }, { 6, 13, 3 }, { 4, 14, 7 },
+					{ 2, 12, 2, 5, 2 }, { 6, 11, 2, 8, 2 }, {3, 1, 1, 11, 2, 2, 2, 3, 3}, 
+					{1, 1, 1, 2, 10, 6, 2, 3, 3}, {1, 1, 1, 1, 9, 2, 1, 3}, 
+					{1, 1, 1, 1, 7, 9, 2, 3}, {1, 1, 1, 1, 6, 5, 3, 3}, 
+					{1, 1, 1, 1, 3, 6, 5}, {1, 1, 25, 3}, {1, 1, 2, 6, 2}, 
+					{1, 1, 3, 5, 1}, {15, 9}};
+			c.l = new int[][] { { 9 }, { 6, 2, 3, 6 }, { 9, 9 }, { 5, 2, 2, 4 },
+					{ 3, 3, 4, 4 }, { 3, 5, 4, 3 }, { 4, 6, 3, 3, 6, 4 },
+					{ 4, 5, 2, 2, 2, 2, 4, 4 }, { 3, 2, 1, 1, 1, 1, 2, 4 },
+					{ 6, 1, 1, 1, 1, 6 }, { 4, 5, 5, 5 }, { 1, 2, 2, 2, 2, 1, 1 },
+					{ 1, 1, 1, 2, 5, 5, 2, 2 }, { 1, 1, 1, 2, 2, 3 },
+					{ 1, 1, 1, 1, 6, 1, 4 }, { 1, 1, 1, 1, 8, 1, 4 },
+					{ 1, 1, 1, 1, 10, 1, 5 }, { 2, 1, 2, 1, 3, 4, 3, 1, 5 },
+					{ 7, 2, 2, 2, 2, 2, 5 }, { 7, 1, 3, 4, 3, 1, 5 },
+					{ 7, 1, 10, 1, 5 }, { 5, 2, 8, 2, 4 }, { 3, 2, 6, 2, 4 },
+					{ 3, 3, 3, 3 }, { 1, 26, 2 }, { 1, 30 }, { 34 }, { 36 },
+					{ 34, 2 }, {1, 1, 30, 1}, {2, 1, 30, 2}, {1, 1, 27, 1, 1},
+					{1, 1, 26, 1, 1}, {1, 1, 23, 1, 1}, {1, 1, 21, 1, 1},
+					{1, 1, 17, 1, 1}, {9, 10, 9}, {1, 2, 6, 2, 2},
+					{1, 1, 6, 1, 1}, {1, 8, 12, 8, 1}, {1, 1, 13, 1, 1},
+					{1, 1, 6, 7, 1, 1}, {1, 7, 5, 6, 7, 1}, {1, 7, 5, 2, 1}, 
+					{10, 3, 3, 10} };
+			
+			break;
+		case 353:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw353;
+			// The rows {29} here match the full count of rows in l, so those clues describe a line
+			// that is filled from end to end.
+			c.t = new int[][] { { 6, 6, 6, 6 }, { 29 },
+					{ 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1 },
+					{ 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1 },
+					{ 1, 1, 1, 1, 1 }, { 1, 1, 1, 1, 1 },
+					{ 1, 1, 2, 1, 1, 1 }, { 1, 10, 1, 1 },
+					{ 1, 13, 1, 1 }, { 1, 3, 1, 7, 1, 1 },
+					{ 4, 1, 6, 1, 1 }, { 5, 3, 4, 6, 1, 1 },
+					{ 7, 2, 8, 8, 1 }, { 7, 2, 2, 1, 3, 1, 6, 5 },
+					{ 8, 1, 1, 1, 4, 17}, { 1, 6, 1, 1, 1, 4, 7, 1, 5 },
+					{ 1, 4, 1, 1, 1, 6, 5, 1, 4}, { 1, 1, 9, 5, 1, 3},
+					{ 1, 8, 3, 6, 1, 3 }, { 2, 6, 1, 4, 1, 12 }, 
+					{ 5, 3, 1, 4, 1, 6 }, { 1, 2, 1, 5, 1, 1 },
+					{ 1, 3, 1, 4, 1, 1, 1 }, { 1, 10, 1, 1, 1},
+					{1, 7, 1, 1, 1}, {1, 1, 1, 1, 1}, { 1, 1, 1, 1, 1 },
+					{ 1, 1, 1, 1, 1 },};
+			// l repeats the single clue {29} at regular spacing, and it matches the lines of t
+			// that hold the same value. Editing one side without the other makes the two clue sets
+			// disagree.
+			c.l = new int[][] { { 3 }, { 4 }, {6}, 
+					{1, 3}, { 1, 2 }, { 2, 2 }, 
+					{2, 2}, {2, 2}, { 29 }, {2, 2, 2},
+					{3, 2, 2}, {2, 1, 2}, {3, 1, 2},
+					{6, 2}, {5, 2}, {29},  {6, 2}, 
+					{6, 2}, {6, 2}, {1, 4, 2}, {1, 5, 2},
+					{1, 5, 2}, { 29 }, {8, 4, 2}, {10, 3, 2}, 
+					{5, 6, 3, 2}, {4, 1, 2, 4, 2}, {3, 1, 2, 3, 2}, 
+					{2, 1, 2, 2, 2}, { 29 }, {2, 2, 2, 2, 2}, 
+					{2, 1, 1, 2, 2}, {3, 1, 2, 2, 2}, {3, 1, 2, 3, 2},
+					{4, 1, 2, 3, 2}, {3, 4, 2}, { 29 }, { 1 },
+					{ 1 }, { 1 }, { 1 }, { 1, 4 }, 
+					{ 1, 6 }, { 1, 6 },
+					{ 1, 6 }, { 2, 6 }, {1, 5}, {2, 3},
+					{3}};
+			
+			break;
+		case 354:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw354;
+			c.t = new int[][] { { 2,5, 3, 5}, {2, 24}, {7, 4, 14},
+					{5, 2, 4, 5, 4}, {6, 1, 5, 4, 3},
+					{14, 6, 4}, {13, 7, 3}, {12, 9, 3},
+					{3, 7, 10, 3}, {3, 15, 3}, {3, 17, 5},
+					{3, 25}, {4, 21, 3}, {4, 14, 5, 3},
+					{4, 10, 4, 4, 2}, {9, 3, 3, 3, 2}, {7, 2, 3, 2, 3, 2},
+					{7, 3, 3, 3, 3, 2}, {7, 2, 3, 3, 3, 3}, {8, 5, 9, 3},
+					{14, 10, 3}, {14, 12, 2}, {20, 3, 2},
+					{5, 12, 2, 3, 2}, {6, 7, 3, 3, 2}, {6, 4, 3, 3, 3, 2},
+					{6, 4, 2, 3, 2}, {7, 3, 3, 3, 2, 2}, {7, 3, 3, 4, 2, 2},
+					{7, 3, 3, 5, 3, 3}, {7, 2, 3, 4, 3, 3}, {7, 3, 2, 4, 3, 3},
+					{8, 3, 3, 4, 6}, {8, 4, 3, 4, 5}, {8, 6, 3, 3, 3},
+					{16, 3, 2}, {16, 2, 3, 2}, {16, 3, 3, 2},
+					{16, 3, 3}, {17, 3, 4}, {17, 8},
+					{25}, {22}, {9, 6, 3},
+					{9} };
+			// The last rows here reach 45. That is larger than the number of rows in t, so the
+			// sizes of l and t are not interchangeable.
+			c.l = new int[][] { { 12 }, { 19 }, {3, 12}, 
+					{ 3, 7 }, { 3, 7 }, {3, 3, 5},
+					{10, 3, 4}, {17, 2, 4}, {3, 15, 3, 3}, {2, 16, 4},
+					{3, 2, 6, 13, 3}, {2, 2, 8, 12, 3},{2, 2, 8, 3, 3, 6, 3},
+					{4, 7, 3, 3, 6, 3}, {6, 2, 2, 5, 8, 2}, {12, 22},  
+					{3, 12, 23}, {3, 16, 15}, {4, 10, 3, 14},
+					{9, 5, 5, 9, 4}, {13, 3, 14, 3}, {25, 9, 3, 2},
+					{25, 7, 6}, {11, 11, 2, 6, 7}, {10, 2, 4, 3, 14},
+					{9, 4, 2, 11, 3}, {10, 4, 3, 7, 1, 2}, {13, 5, 3, 6, 2},
+					{18, 10, 4, 3}, {21, 9, 5, 3}, {30, 8},
+					{33, 7}, {43}, {45},
+					{45}};
+			break;
+		case 355:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw355;
+			// This is one of the small puzzles. Its t and l are written on one or two lines each,
+			// and their row counts differ, so the grid is not square.
+			c.t = new int[][] { { 2 }, { 1, 1 }, {1, 1}, {1, 2}, {1, 1}, {1, 2, 8}, {3, 6, 1},
+					{1, 1, 5}, {2, 2, 5}, {2, 1, 1}, {18}, {1}, {1, 1}, {5}, {1}};
+			c.l = new int[][] { { 2 }, { 4 }, {1, 2, 1}, {1, 2, 1}, {1, 2, 1},
+					{1, 1}, {1, 1}, {1, 1}, {1, 1}, {1, 2}, {1, 1}, {1, 1}, {1, 1},
+					{1, 1, 1}, {2, 1, 4}, {2, 4, 1}, {2, 1, 2}, {1, 1, 2, 3}, {3, 1, 1}, {3, 7}};
+			break;
+		case 356:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw356;
+			c.t = new int[][] { {2}, { 3 }, { 3 }, {4}, {4}, { 4 }, {4}, 
+					{5}, {5}, {4, 1}, { 6 }, {5, 1}, {7}, {6, 1}, {9},
+					{7, 1}, {10}, {9}, {9}, {8}, {6}, { 6 }, { 7 }, { 8 },
+					{8}, {8}, {9}, {9}, {8}, { 5 } };
+			c.l = new int[][] { { 3 }, { 2, 6 }, { 6, 4, 2 }, { 16, 2 },
+					{ 18, 2 }, { 20, 2 }, { 27 }, { 30 }, { 29 }, {7, 16} };
+			break;
+		case 357:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw357;
+			c.t = new int[][] {{2}, {3}, {9}, {9}, {7}, {2,4}, {2,5}, {2,2,3},
+					{2,3,3}, {2,3,3}, {2,2,3}, {2,2,3}, {6,2,4}, 
+					{8,9}, {4,2,2,8}, {1,2,2,1,8}, {1,6,1,6},
+					{1,6,1,2,2,4,1}, {1,5,1,2,11}, {1,5,1,2,10},
+					{1,2,3,1,2,2,4}, {1,2,3,1,2,2}, {1,2,3,1,2,2},
+					{1,2,2,1,2,2}, {1,2,2,1,2,2}, {1,2,2,1,6},
+					{1,2,3,1,6}, {1,2,3,1,8}, {1,2,3,1,2,5},
+					{1,2,2,1,6,4},
+					{1,2,2,1,6,4},{1,2,2,1,6,3},{1,2,3,1,6,3},
+					{1,2,3,1,6,3},{1,2,3,1,6,3},
+					{1,2,2,1,6,3},
+					{1,2,2,1,6,3},
+					{1,2,2,1,6,6},
+					{1,2,3,1,15},
+					{1,2,3,1,9,3},
+					{1,6,1,6,3},
+					{1,5,1,6,6},
+					{1,5,1,14},
+					{1,3,1,12},
+					{2,2,9},
+					{2,2,6},
+					{6,6},{4}
+					};
+			c.l = new int[][] {
+					{11,2},
+					{13,2},
+					{13,2},
+					{3,2,2,2},
+					{3,2,2,4},
+					{3,2,2,4},
+					{3,2,2,4},
+					{3,2,2,4,3},
+					{3,2,2,2,4},
+					{33},
+					{17,17},
+					{18,3,7},
+					{18,3,4,3},
+					{34,3},
+					{35,3},
+					{2,2,3},
+					{1,31,3,2},
+					{2,2,5},
+					{2,3,3,3,3,2,2,8},
+					{2,41},
+					{2,36,3},
+					{2,4,4,2,3},
+					{2,42},
+					{2,42},
+					{2,2,4},
+					{31,2}
+			};
+			break;
+		case 358:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw358;
+			c.t = new int[][] {
+					{19},
+					{22},
+					{12, 5, 4},
+					{12, 5, 3},
+					{12, 5, 4},
+					{12, 5, 3},
+					{12, 5, 3},
+					{8, 5, 3},
+					{4, 7, 12},
+					{6, 3, 1, 5, 4},
+					{6, 3, 1, 5, 4},
+					{6, 3, 1, 5, 4},
+					{6, 3, 1, 5, 4},
+					{4, 3, 1, 5, 4},
+					{8, 12},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{12, 12},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{12, 12},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{12, 12},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 1, 5, 4},
+					{8, 12},
+					{4, 3, 1, 5, 4},
+					{6, 3, 1, 5, 4},
+					{6, 3, 1, 5, 4},
+					{6, 7, 5, 4},
+					{6, 3, 1, 5, 4},
+					{4, 3, 1, 11},
+					{4, 1, 5, 3},
+					{18, 2},
+					{8, 7, 2},
+					{7, 10},
+					{13}
+			};
+			// Rows of 49 and 50 here are close to the number of rows in t for this case. Runs this
+			// long leave almost no freedom in those lines.
+			c.l = new int[][] {
+					{36},
+					{42},
+					{45},
+					{47},
+					{2, 1, 1, 1, 1, 1, 1, 1, 5},
+					{1, 1, 1, 1, 1, 1, 1, 1, 3},
+					{1, 1, 1, 1, 1, 1, 1, 1, 2},
+					{49},
+					{49},
+					{49},
+					{50},
+					{50},
+					{4, 2},
+					{50},
+					{1, 1, 1, 1, 1, 1, 1, 1, 9},
+					{1, 1, 1, 1, 1, 1, 1, 1, 9},
+					{1, 1, 1, 1, 1, 1, 1, 1, 9},
+					{50},
+					{50},
+					{50},
+					{5, 25, 8},
+					{4, 4, 23, 4, 7},
+					{4, 6, 23, 6, 7},
+					{3, 6, 23, 6, 6},
+					{2, 6, 23, 6, 6},
+					{6, 6},
+					{4, 4}
+			};
+			break;
+		case 359:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw359;
+			c.t = new int[][]{
+					{1,1},{2,1},{3,8},{3,2,7},{2,1,2,1},{1,1,1,4},{1,2,5},{1,2,5},
+					{1,2,5},{1,1,2,5},{2,1,1,5},{9},{4,1},{2,1},{2}
+					};
+			c.l =  new int[][]{
+					{5,2},{7,2},{7,2},{10},{14},{1,2},{3,2,2},{1,1,1,1},{1,1},{1,2,1},
+					{1,2,1},{3,1,1}, {1,1,1,1,2},{1,1,3,4},{1,2,6}
+					};
+			break;
+		case 360:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw360;
+			c.t = new int[][]{
+			{2},{1},{3,5},{2,1,1,2,1},{1,1,1,1,1,1,2},{4,1,2,1,1},{6,1,1,2,1},
+			{1,8,3,1},{2,1,5,6,1},{1,1,1,1,3,1},{1,1,2,1,2,1},{2,1,1,1,1,1},
+			{1,2,2,1,2},{3,2,1},{1,4}
+			};
+	c.l = new int[][]{
+			{7},{1,1},{2,5,2},{1,7,1},{1,3,1,1},{1,1,1,1},{2,1,1,1,1},
+			{2,1,1,2},{3,3},{6},{2},{2},{6},{1,2,3},{1,3,1},{5,1},{5},{1,2},
+			{1,1,1,2,1,1},{4,7,2}
+			};
+			break;
+		case 361:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw361;
+			// The blank lines inside this literal only group rows for reading. Java ignores them,
+			// and they do not separate anything in the data.
+			c.t = new int[][]{{6,18,8},
+
+				{6, 4, 2, 1, 2, 2, 7},
+				{6, 4, 2, 1, 2, 2, 6},
+				{6, 16, 2, 6},
+				{6, 4, 2, 1, 4, 6},
+				{6, 4, 2, 1, 3, 6},
+				
+				{6, 16, 7},
+
+				{6, 15, 3},
+				{6, 3},
+				{4, 15, 3},
+				{2, 15, 3},
+
+				{1, 3, 1, 2, 7},
+				{1, 3, 1, 3, 6},
+				{1, 1, 9, 2, 5},
+				{1, 3, 1, 3, 4},
+				{3, 9, 1, 2, 2, 3},
+
+				{6, 15, 4, 2},
+				{6, 4, 2},
+				{6, 4, 2},
+				{6, 15, 4, 2},
+
+				{6, 4, 2, 1, 1, 4, 2},
+				{6, 4, 2, 1, 5, 3},
+				{4, 19},
+				{2, 20},
+
+				{1, 3, 1, 7},
+				{1, 1, 3, 1, 4, 3, 3},
+				{1, 12, 2, 2},
+				{1, 3, 1, 4, 3, 2},
+				{3, 9, 1, 7, 2},
+				{6, 20, 3},
+
+
+				{6, 4, 4},
+				{6, 3, 5},
+
+				{6, 15, 2, 6},
+				{6, 4, 8, 1, 7},
+				{6, 4, 8, 1, 1, 6},
+				{4,15, 1, 5},
+				{ 2, 9, 1, 2, 4},
+
+				{ 1, 3, 1, 3, 4},
+				{ 1,  1,  9,  2,  4},
+				{ 1,  3,  1,  3,  4},
+				{ 1,  3,  1,  2,  4},
+				{ 3, 15, 4},
+
+				{ 6,  5},
+				{ 6, 15, 6},
+				{ 6,  4,  2,  1,  1,  7},
+				{ 6,  4,  2,  1,  1,  3},
+				{ 6, 15, 3},
+
+				{ 6,  4,  2,  1,  1, 10},
+				{ 6,  4,  2,  1,  1, 11},
+				{ 6, 15, 12}};
+			
+			
+			
+			
+			// The trailing comments count rows from 1 up to 21 and then stop. Rows added or
+			// removed below that point are not covered by the count.
+			c.l = new int[][] { 
+				{25, 22}, //1
+				{25, 22}, //2
+				{21, 1, 1, 16}, //3
+				{3, 15, 4, 7}, //4
+				{3, 3, 5, 1, 3, 7}, //5
+				{3, 2, 3, 3, 2, 7}, //6
+				{3, 1, 1, 3, 4, 1, 1, 2}, //7
+				{3, 1, 5, 4, 1}, //8
+				{3, 1, 3, 3, 4, 1}, //9
+				
+				{3, 7, 7, 3}, // 10
+				{2, 1, 14, 1, 2, 2}, // 11
+				{1, 3, 12, 3, 2, 1}, // 12
+				{2, 2, 10, 2, 2, 7}, // 13
+				{7, 10, 11, 8, 8}, // 14
+				{1, 1, 1, 1, 1, 4, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1}, // 15
+				{1, 1, 1, 1, 1, 4, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1}, // 16
+				{7, 10, 11, 8, 8}, // 17
+				{1, 1, 1, 1, 1, 4, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1}, // 18
+				{1, 1, 1, 1, 1, 4, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1}, // 19
+				{7, 10, 11, 8, 8}, // 20
+				{7, 10, 11, 8, 8}, // 21
+				
+				{1, 1, 1, 7, 1, 8, 1, 8, 2, 1, 1},
+				{1, 1, 1, 1, 2, 1, 2, 2, 1, 2, 2, 2, 1, 1},
+				{1, 1, 1, 1, 2, 1, 2, 2, 1, 2, 2, 2, 1, 1},
+				{7, 1, 1, 5, 2, 1, 5, 2, 1, 2, 8},
+				{7, 1, 5, 2, 5, 2, 2, 8},
+				{7, 1, 5, 2, 5, 2, 2, 8},
+				{7, 10, 11, 8, 8},
+				{0},				
+				{9, 9, 9, 11},
+				{9, 9, 9, 11},
+				{9, 8, 8, 10},
+				{8, 7, 7, 10},
+				{8, 6, 6, 9},
+				{8, 6, 6, 9},
+			};
+			
+			break;
+		case 362:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw362;
+			// The trailing comments number each clue entry, running on from row to row: 0, 1 and 2
+			// on the first row, then 3, 4 and 5 on the next. Inserting or deleting one entry
+			// shifts every number after it.
+			c.t = new int[][]{
+					{4, 7, 26},//0//1//2
+					{5, 8, 25},//3//4//5
+					{6, 9, 24},//6//7//8
+					{8, 23},//9//10
+					{8, 22},//11//12
+					{16, 21},//13//14
+					{16, 20},//15//16
+					{1, 14, 19},//17//18//19
+					{1, 13, 18},//20//21//22
+					{1, 12, 1, 15},//23//24//25//26
+					{1, 11, 9, 13},//27//28//29//30
+					{1, 10, 9, 11},//31//32//33//34
+					{1, 9, 9, 9},//35//36//37//38
+					{1, 1, 3, 2, 7},//39//40//41//42//43
+					{1, 1, 3, 2, 5},//44//45//46//47//48
+					{1, 1, 9, 3},//49//50//51//52
+					{2, 1, 3, 3, 2, 3},//53//54//55//56//57//58
+					{3, 1, 3, 3, 2, 5, 3},//59//60//61//62//63//64//65
+					{4, 1, 3, 9, 2, 2, 3},//66//67//68//69//70//71//72
+					{5, 1, 3, 1, 9, 7, 3},//73//74//75//76//77//78//79
+					{6, 1, 3, 2, 8, 2, 2, 3},//80//81//82//83//84//85//86//87
+					{8, 3, 7, 5, 3},//88//89//90//91//92
+					{14, 4, 6, 3, 3},//93//94//95//96//97
+					{4, 9, 11, 1},//98//99//100//101
+					{4, 4, 3, 11},//102//103//104//105
+					{4, 7, 11},//106//107//108
+					{5, 1, 13},//109//110//111
+					{1, 4, 1, 11, 3, 3},//112//113//114//115//116//117
+					{1, 5, 11, 3, 3},//118//119//120//121//122
+					{1, 10, 10, 3, 3},//123//124//125//126//127
+					{1, 9, 9, 3, 3},//128//129//130//131//132
+					{1, 4, 3, 8, 3, 3},//133//134//135//136//137//138
+					{1, 7, 7, 5},//139//140//141//142
+					{1, 1, 6, 3},//143//144//145//146
+					{1, 1, 3, 9, 5, 3},//147//148//149//150//151//152
+					{2, 1, 3, 9, 2, 2, 3},//153//154//155//156//157//158//159
+					{3, 1, 3, 3, 2, 7, 3},//160//161//162//163//164//165//166
+					{4, 1, 3, 3, 2, 2, 2, 3},//167//168//169//170//171//172//173//174
+					{5, 1, 3, 9, 5, 3},//175//176//177//178//179//180
+					{6, 1, 3, 2, 3},//181//182//183//184//185
+					{7, 3, 2, 1},//186//187//188//189
+					{8, 9},//190//191
+					{16, 10},//192//193
+					{15, 12, 3},//194//195//196
+					{14, 7, 6, 3},//197//198//199//200
+					{13, 6, 8, 3},//201//202//203//204
+					{12, 5, 10, 3},//205//206//207//208
+					{11, 4, 3, 6, 3},//209//210//211//212//213
+					{10, 3, 3, 6, 3},//214//215//216//217//218
+					{9, 2, 10, 5},//219//220//221//222
+					{1, 1, 8, 7},//223//224//225//226
+					{1, 1, 6, 9},//227//228//229//230
+					{1, 1, 4, 11},//231//232//233//234
+					{1, 1, 2, 13},//235//236//237//238
+					{1, 3, 1, 1, 15},//239//240//241//242//243
+					{1, 3, 1, 17},//244//245//246//247
+					{1, 1, 17},//248//249//250
+					{1, 3, 1, 17},//251//252//253//254
+					{1, 3, 1, 17},//255//256//257//258
+					{1, 1, 17},//259//260//261
+					};
+			// Unlike t above, the trailing comments here number rows, not entries: 0 to 42.
+			c.l = new int[][]{
+					{17, 12, 23},//0
+					{17, 12, 23},//1
+					{17, 12, 23},//2
+					{11, 1, 15},//3
+					{11, 2, 15},//4
+					{10, 2, 1, 1, 1, 14},//5
+					{10, 2, 3, 2, 3, 14},//6
+					{9, 4, 7, 1, 7, 13},//7
+					{9, 4, 2, 1, 1, 2, 2, 1, 1, 13},//8
+					{8, 6, 2, 1, 1, 1, 2, 1, 1, 12},//9
+					{8, 6, 5, 2, 5, 12},//10
+					{7, 3, 3, 5, 1, 5, 11},//11
+					{7, 3, 3, 2, 11},//12
+					{6, 4, 4, 1, 10},//13
+					{6, 10, 2, 10},//14
+					{5, 12, 1, 9},//15
+					{60},//16
+					{34, 9},//17
+					{4, 1, 18, 1, 3, 8},//18
+					{5, 1, 18, 1, 3, 7},//19
+					{6, 1, 18, 1, 3, 6},//20
+					{7, 1, 18, 1, 3, 5},//21
+					{15, 10, 12, 4},//22
+					{16, 10, 11, 3},//23
+					{17, 10, 10, 2},//24
+					{9, 10, 1},//25
+					{10},//26
+					{8, 8, 3},//27
+					{8, 8, 3},//28
+					{2,2,8,5,4,4,5,8,3},//29
+					{2,2,8,5,4,4,5,8,3},//30
+					{2,2,8,5,4,4,5,8,3},//31
+					{8,1,2,1,2,8,3},//32
+					{8,4,4,8,3},//33
+					{8,4,4,8,2},//34
+					{19,38},//35
+					{9,4,4,9},//36
+					{9,4,4,9},//37
+					{9,4,4,9},//38
+					{9,11,9},//39
+					{9,11,8},//40
+					{9,11,7},//41
+					{43},//42
+			};
+			break;
+		case 363:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw363;
+			// The trailing comments number rows from 0. A row inserted in the middle makes every
+			// later comment off by one.
+			c.t = new int[][]{
+					{3},//0
+					{1,6},//1
+					{7,1},//2
+					{3,3,1},//3
+					{3,3,1},//4
+					{3,3,1},//5
+					{3,5},//6
+					{3,1},//7
+					{3,1},//8
+					{3,2},//9
+					{3,3},//10
+					{3,2},//11
+					{3,2},//12
+					{3,1},//13
+					{3,1},//14
+					{3,1},//15
+					{3,2},//16
+					{3,1,3},//17
+					{3,1,2},//18
+					{3,3},//19
+					{3,2},//20
+					{3,1},//21
+					{3,1},//22
+					{3,1},//23
+					{3,1},//24
+					{3,1},//25
+					{2,1},//26
+					{2,1},//27
+					{3},//28
+					{2},//29
+					};
+			c.l = new int[][]{
+					{2,6},//0
+					{3,1,1},//1
+					{2,1,1,6},//2
+					{12,1,4,6},//3
+					{2,17},//4
+					{2,2},//5
+					{26},//6
+					{25,1},//7
+					{26},//8
+					{1},//9
+					};
+			break;
+		case 364:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw364;
+			c.t = new int[][]{
+				{1},{2},{5},{1,6},{3,4},{7,3},{14},{12,1},{14},{12},{12},{2,9},{2,5},{2},{1}
+				};
+			c.l = new int[][]{
+				{3},{1,1},{5},{7},{7},{6,2},{6,2},{7,1},{7,1},{8,2},{8,2},{9,1},{10,2},{15},{1},{2},{2}
+				};
+			break;
+		case 365:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw365;
+			c.t = new int[][]{
+					{1,2},{1,2},{1,2},{3},{4},
+					{1,3,1},{3,3},{5},{5},{1,4},
+					{2,5},{2,1,3},{2,3,3},{3,5},{10},
+					{8},{6},{3},{2},{1}
+					};
+			c.l = new int[][]{
+					{1},{1,2},{1,1,1,1,1,1,2},{14},{14},
+					{5,5,6},{6,5},{7,2},{2,3,2,2},{3},
+					{3},{3},{3},{2},{2}
+					};
+			break;
+		case 366:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw366;
+			c.t = new int[][]{
+					{2},//0
+					{3,2},//1
+					{1,4,2},//2
+					{2,3,5},//3
+					{1,5},//4
+					{1,7},//5
+					{6,2},//6
+					{10,2},//7
+					{9},//8
+					{5},//9
+					{1,5},//10  
+					{1,5},//11
+					{2,5,1},//12
+					{5,1},//13
+					{9,3},//14
+					{9,1,1},//15
+					{2,3},//16
+					{2,2,1,2},//17
+					{1,4},//18
+					{3,2},//19
+					};
+			c.l = new int[][]{
+					{3,1,1,1,1,1},//0
+					{7,3,3},//1
+					{2,1,1,1,2,2},//2
+					{2,1,3},//3
+					{4},//4
+					{4,1},//5
+					{14},//6
+					{11,3},//7
+					{12,2},//8
+					{1,10},//9
+					{9},//10
+					{2,2},//11
+					{1,2,2,1},//12
+					{1,1,2,1,2,1,2},//13
+					{3,2,3,2,6},//14
+					};
+			break;
+		case 370:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw370;
+			c.t = new int[][]{
+					{5},{1,5},{3,7},{3,6,1},{3,6,2},{3,6,3},{4,6,4},{2,1,6,5},
+					{1,1,6,6},{1,1,2,9}, {1,1,1,8},{1,1,4,1,8},{2,1,1,1,8},
+					{4,2,1,8},{2,1,1,8},{2,2,1,8},{4,1,1,8},{2,1,2,1,8},
+					{1,1,1,1,7},{1,3,1,6},{1,2,1,5},{1,2,1,4},{2,1,1,3,3},
+					{4,2,3},{1,1}
+					};
+			c.l = new int[][]{
+					{16},{15,2},{15,3},{15,4},{15,5},{15,6},{15,6},
+					{22},{1,6},{1,4},{1,3},{1,2},{1,2,3},{16,1,1},
+					{2,1},{3,1,1},{3,1,2,1},{3,1,1},{3,1,2},{3,1},
+					{19},{1,4,1},{1,1,1,1},{2,2,2,2},{6,6}
+					};
+			break;
+		case 371:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw371;
+			c.t = new int[][]{
+					{8},{2,2},{2,3},{3,2,1,3},{5,2,1,3},{7,1,1,1,3},{3,3,1,1,3,1},
+					{7,1,1,5,1},{5,2,1,5,1},{3,2,1,5,4},{2,1,5,4},
+					{2,2,1,1},{1,2,1,5,1},{1,6,1,5,1},{1,6,1,5,1},
+					{1,2,1,5,1},{2,2,1,5,1},{2,1,1},{3,2,1,5,1},
+					{5,2,1,5,1},{7,1,1,5,1},{3,3,1,1,5,1},{7,1,1,5,1},
+					{5,2,1,1},{3,15}
+					};
+			c.l = new int[][]{
+					{2},{2},{2},{20},{1,1},{1,5,5,4,2},{1,5,5,4,1},
+					{1,5,5,5,2},{1,5,5,5,1},{1,5,5,6,2},
+					{1,1},{24},{1,2},{1,2,1},{1,2,1},{1,6,1},{6,6,5,1},
+					{2,2,2,2,2,1},{3,2,2,2,3,4},{5,2,2,5,3},
+					{7,6,7},{3,3,3,3},{7,7},{5,5},{3,3}
+					};
+			break;
+		case 372:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw372;
+			c.t = new int[][]{
+					{1,4},{3,1,6},{4,2,8},{5,3,3,3},{2,4,4,2,2},
+					{2,3,5,1,1},{2,7,1,1},
+					{2,8},{2,8},{11},
+					{11},{17},{11,4},{9,7},{8,2,4},
+					{3,5,7},{4,2,4},{5,6},{4,3,3},{6,1,2},
+					{4,1,3},{10},{9},{7},{4}
+					};
+			c.l = new int[][]{
+					{4,5},{7,4},{9,4},{5,4,3},{3,1,4,3},{4,6,4},{3,3,4,4},
+					{6,5,5},{4,2,4},{7,5,3},{4,2,8},{7,9},{4,11},{17},
+					{11},{11},{8,2},{8,2},{7,2},{5,3,2},{4,4,2},
+					{3,5},{2,4},{1,2},{2}
+					};
+			break;
+		case 374:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw374;
+			c.t = new int[][]{
+					{2},{3},{4},{1,5},{2,5},{7,1},{6,1},
+					{4,1},{4,1},{1,4,2},{2,5,3},{7,3},{7,3},{6,4},{5,3},
+					{6,4},{1,8,3},{11,2},{12,2},{11,2},{8,1},{1,7,2},{9,1},
+					{8,5},{2,7,4},{6,3},{4,3},{3,2},{4,2},{7,3},{10},{6}
+					};
+			c.l = new int[][]{
+					{4},{7},{2,3},{2,2,3},{6,2,5},{7,1,9},{4,6,5},{3,4,2,6},
+					{3,2,5,5,1},{2,10,5,1},{2,11,2},{13,5},{25},
+					{24},{24},{3,16},{2,4,4,2},{2,3,2,2},{3,2,2},{2}
+					};
+			break;
+		case 375:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw375;
+			c.t = new int[][]{
+					{2},{3},{3},{4},{4},
+					{5},{6},{7,1},{8,1},{7,1,1},
+					{8,1},{7},{7},{8},{8},{8},
+					{7},{7},{7},{10,7},{11,7},{7,7},{4,8},{11},{6}
+					};
+			c.l = new int[][]{
+					{2},{5},{6},{7},{8},
+					{9},{10},{9},{1,6},{4,5,1},
+					{5,5,1,1},{4,4,1,1},{4,4,1,1},{3,9},{3,9},{3,10},
+					{2,11},{2,13},{2,13},{2,12}
+					};
+			break;
+		case 376:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw376;
+			c.t = new int[][]{
+					{6},{12},{14},{16},{16},{5,4,5},{4,4,4},{4,5,5},{3,6,6},{3,14},
+					{3,14},{3,6,6},{4,5,5},
+					{4,4,4},{5,4,5},{16},{16},{14},{12},{6}
+					};
+			c.l = new int[][]{
+					{6},{10},{14},{16},{18},{5,4,5},{4,2,4},{5,2,5},
+					{6,4,6},{20},{20},{20},{5,8,5},{4,6,4},{5,5},
+					{6,6},{6,6},{14},{10},{6}					
+					};
+			break;
+		case 377:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw377;
+			c.t = new int[][]{
+					{1},{2},{3},{4},{2,5},{4,6},{5,7},{6,8},
+					{1,4,7},{1,4,6},{1,5,5},{6,4},{7,3,1},{7,2,2},{7,1,3},{7,1,4},{7,3,3},
+					{13,2},{1,12,1},{13},{14},{3,3,2},{2,4},{2},{2}
+					};
+			c.l = new int[][]{
+					{1,1},{3,3},{5,5},{7,7},{9},{11},{4,13},{6,15},
+					{1,4},{7},{7},{7},{4},{11},{14},{15},{16},{17},{6,7,4},
+					{5,7,7}				
+					};
+			break;
+		case 378:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw378;
+			c.t = new int[][]{{1},{2},{10,3},{5,3},{2,10},{1,1,2},{1,2,1},
+					{1,2,1},{2,2,2},{2,1,11,3},{13,3},
+					{2,1,11},{2,2,2},{1,2,1},{1,2,1},{1,1,2},{2,11},
+					{5,3},{11,3},{2},{1}};
+			// One inner row ends with a comma before its closing brace. Java accepts a trailing
+			// comma in an array initializer, and it adds no element.
+			c.l = new int[][]{{1},{2},{1,2},{2,1,1},{2,1,1,2},{1,1,1,2},
+					{1,1,1,1,1},{1,1,1,1,1,1},{1,1,1,1,1,1},{1,1,1,1,1,1},
+					{1,1,1,1,1,1},{1,1,1,1,1,1,},
+					{1,1,7,1,1},{1,1,5,1,1},{7,3,7},{5,1,5},
+					{3,5,3},{1,2,1,2,1},{2,2,1,2,2},{3,1,3},{1},{1},{1},{5},{11}};
+			break;
+		case 379:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw379;
+			c.t =
+			new int[][]{
+					{1,1},{2,2},{2,4},{4,4},{5,5},{4,5},
+					{4,6},{4,5},{10},{9},
+					{8},{7},{6,5},{5,9},{18},{10,6},
+					{9,3,1},{8,4},{7,5},{7,1,2}, {6,2,1},
+					{4,1},{2}};
+			c.l = new int[][]{
+					
+					{1,1,1},{3},{3},{1,4},{8},
+					{3},{3},{3},{4},{3,3},{3,4},
+					{3,5},{4,7},{4,7},{5,7},{6,7},{7,7,2},
+					{14,4},{21},{20},{19},{17}};
+			break;
+		case 380:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw380;
+			c.t = new int[][]{
+					{9,9},{9,10,1},{9,13},{2,5,6,7},{1,4,5,5},
+					{5,1,5,3},{4,1,4,2},{2,1,2,3},{1,2,1,2,6},{6,1,10},{5,1,8},
+					{5,1,6},{4,1,3,1},{4,1,1,1,4,1},{2,1,3,1,1,7},{4,1,1,3,8},{1,2,4,4,6},{4,1,2,5,3,1},{1,7,10},{6,2,12}
+					};
+			c.l = new int[][]{
+					{1,1},{1,2,2},{2,4,4},{1,4,11},{1,4,11},{2,4,4,4},{11,1,4},{11,3,3},
+					{11,3,3},{2,2,2,4},{3,2,6},{4,1,6},{7,5},{5,5},{6,5},{9},{6,5},
+					{4,2,5},{1,3,1,6},{4,2,6},{2,3,2,4},{11,3,3},{5,5,3,3},{1,1,7,1,4},{12,5}};
+			break;
+		case 381:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw381;
+			c.t = new int[][]{
+					{1,1,1},{2,2,2},{10},{16,1,1,1},{16,1,1,1},{10},{2,2,2},
+					{6,1,1,1},
+					{2,2},{4,3,5},{4,1,3,3,1},{2,2,3,1},
+					{6,1,3,1},{6,1,1,2},{6,1,2,1},{6,1,1,2},
+					{6,1,5},{6,1,1,1,1},{6,1,2,2},{6,1,1,1,1},
+					{2,2,7},{4,1,3,1,1},{4,3,5},{2,2},{6}};
+			c.l = new int[][]{
+					{4},{3,3},{2,2},{4},{3,3},{2,2},{14,4},{1,1,1,2,1,1,3,3},
+					{1,2,2,1,2,2,2},{1,1,1,1,1,1,2,4},{14,2},{1,1,2},{12,2},{1,1,2},{2,2,2},
+					{1,1,2},{18,2},{2,10,2,2},{1,8,1,2},{1,8,1,2},{2,10,2,2},{18,2},{2,2,2},
+					{2,2,2},{2,2,2}};
+			break;
+		case 382:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw382;
+			c.t = new int[][]{
+					{3},{2,2},{1,2},{2,1},{1,4},{1,1,2,6,3},{1,1,1,11},{1,1,1,12},
+					{5,1,7,2},{3,1,6,2},{3,1,6,2},{3,1,6,2},{1,1,6,2},{1,2,6,2},{2,1,6,2},
+					{1,1,7,2},{2,1,12},{1,1,11},{1,2,6,3},{2,1,5},{1,2,5},{3,4},{3},{2},
+					{1}
+			};
+			c.l = new int[][]{
+					{10},{12},{3,3},{3,3},{3,3},{3,3},{14},{16},{18},{19},
+					{22},{21,2},{2},{9,1},{6,3,2},{3,1,3},{2,7},{1,7},{3,3,7},
+					{4,1}
+			};
+			break;
+		case 383:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw383;
+			c.t = new int[][]{
+					{1},{3},{2,2},{1,2},{2,1},{2,1},{4},
+					{2},{2},{2},{3},{2,6,3},{1,4,8,4},
+					{1,5,10},{2,7,8},{7,12},{19},{17},{4,14},{2,6,2},{3},{2},
+					{3},{4},{3}
+					};
+			c.l = new int[][]{
+					{2},{4},{4},{4},{6},{9},{11},{4,7},{2,8},{2,5,3},{2,5,2},{1,5,2},
+					{5,3},{6,3},{7,3},{7,2,1},{3,4,5},{3,4,1,2},{6,1,2},
+					{4,2,1},{5,2,2},{2,2,3},{1,2},{1,2},{4}
+					};
+			break;
+		case 384:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw384;
+			c.t = new int[][]{
+					{3},{8},{7},{4,6},{6,5},{3,3,5},{2,2,5},{2,2,5},{3,3,5},
+					{6,6},{4,6,2},{7,1},{12,2},{16},{10,3},{10,2},{10,2},
+					{10,2},{16},{16},{17},{18,1},{13},{15},{16},{17},{18},
+					{16},{4,16},{6,15},{3,3,16},{2,2,16},{2,2,16},{3,3,16},
+					{6,16},{4,17},{18},{4,17},{6,15},{3,3,1,13},{2,2,1,13},
+					{2,2,1,13},{3,3,1,11},{6,2,11},{4,4,10},{5,10},{8,12},
+					{11},{10},{6}
+					};
+			c.l = new int[][]{
+					{8,1},{14,1},{20,2},{24,2},{26,2},{27,2,2},{27,10},{39},
+					{32,1,1},{32,1,1},{31,1,1},{31,1,10},{3,42},
+					{4,41},{4,38},{45},{3,3,19,3},
+					{2,4,1,4,17,4,2},{1,6,6,6,8,6,2},{1,3,3,3,3,6,8,3,3,2},
+					{1,2,2,2,2,8,2,2,2},{1,2,2,2,2,6,1,2,2},{1,3,3,3,3,1,3,3},
+					{1,6,6,1,6},{4,4,4}
+					};
+			break;
+		// This case and the two after it wrap their statements in a block. The block only limits
+		// the scope of local names and does not change what is assigned. The break stays inside
+		// the block, which still ends the switch case.
+		case 385:
+		{
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw385;
+			c.t = new int[][]{
+					{2},{1,1,1},{5,3},{6,3},{5,4},{11},{2,3,4},{2,5,2},{2,3,3},{2,2,2,1,1,3},
+					{5,4,2,2},{4,4,2,1,2},{4,1,2,3,3},{2,1,2,3,4},{3,1,2,2,2,4},{1,2,3,4},{1,2,3,2,2},
+					{1,1,1,2,1},{3,3,2},{10},{2,4},{1,5},{1,5},{3},{1}
+					};
+			c.l = new int[][]{
+					{4},{3,5,1},{8,8},{14},{3,2,2},{2,2,2,1},{2,3,2,3},{2,2,4,3},
+					{5,2,3,5},{4,3,1,2,3},{6,3,5,5},{3,3,4,6},{3,2,4,2,2,3},{1,7,2,3},
+					{2,2,3},{10},{3,4},{4,6},{5},{1}
+					};
+			break;
+		}
+		case 386:
+		{
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw386;
+			c.t = new int[][]{
+					{1},{1,2},{3,1,1},{5,2,1},{5,4,2},{7,5},{6,6},{5,7},{4,8},{3,4,3},
+					{9,3},{14},{14},{14},{4,8},{3,6},{3,6},{12,2},{10,1},{1,8,1},{1,8,1},
+					{2,1,3,3},{2,2,2},{1,1},{7}
+					};
+			c.l = new int[][]{
+					{4},{1,1,8,4},{1,13,1},{1,2,13,1,1},{3,10,5,1},{1,12,6},{1,19},{1,17,1},
+					{3,4,7,1,1},{1,4,5,5},{5,4,6},{1,3,5,7},{2,16},{18},{13}
+					};
+			break;
+		}
+		case 387:
+		{
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw387;
+			c.t = new int[][]{
+					{1,1,3},{3,1,2,2,1},{12,1},{3,1,2,2,2},{1,1,3,3},{3},{1,1,3,3},{2,1,2,2,4},
+					{12,5},{2,1,2,2,5},{1,1,3,5},{5},{1,5},{3,7},{1,3,2,6},{3,4,8},{4,1,6,2},{3,1,6,2},
+					{6,6,1},{3,1,6,2},{1,3,1,6,1},{13,6,1},{1,3,1,6,1},{3,1,6,2},{6,6,1}
+					};
+			c.l = new int[][]{
+					{5},{2,3},{2},{2},{1},{12},{17},{21},{24},{22},{18},{1,1},
+					{11,1,1},{1,1,1,2,1,1},{1,1,1,1,1,3},{10,3,5},{9,5,1,1,1},{9,1,1,1,5},
+					{1,2,5,3},{1,1,3,1},{1,2,1,5},{1,1,5,1},{1,2,1,3},{1,1,3,1,1},
+					{3,3,2,2,2,2}
+					};
+			break;
+		}
+		case 388:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw388;
+			c.t = new int[][]{
+					{1,3},{1,3},{8},{5},{2},{7},{9},{3,3},
+					{2,4,2},{4,2,2},{4,3},{9},{2,3},{1},{1}
+					};
+			c.l = new int[][]{
+					{4},{6},{2,2,1,1},{2,2,2,1,1},{2,2,2,1,1},{2,1,2,3},{4,2,3},{3,3,3},
+					{11},{15}			
+			};
+			break;
+		case 389:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw389;
+			c.t = new int[][]{
+					{1,1},{2},{3,2,1,1},{3,1},{1,4,1,1},{1,3,1},{5,1,1,1},{3,3},
+					{4,1,1,1,1},{1,3,1},{1,4,1,1},{3,1},{3,2,1,1},{2},{1,1}
+					};
+			c.l = new int[][]{
+					{1,1,1,1,1,1},{1,1},{1,1,1,1,1,1},{1},{1},{5},{1,1},{1,1,1},
+					{6,8},{2,7,2},{5},{1,1},{2,2,2,2},{3,3},{2,2}			
+			};
+			break;
+		case 390:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw390;
+			c.t = new int[][]{
+					{3},{9},{14},{3,2,17},{5,4,9,8},{12,4,5,7},{10,3,4,3,3,5,1},
+					{8,3,4,2,3,4,3,3},{6,1,4,4,6,1,4},{5,7,7,5,5},{4,3,3,7,13},
+					{5,6,2,8,7,4},{4,8,8,6,5},{5,7,2,8,6,5},{4,14,4,3},{4,9,11,7},
+					{3,2,5,17,2},{5,3,11,8,1},{8,13,9,1},{9,16,9},{6,17,9},{4,12,4},
+					{3,17,9},{3,16,9},{1,13,9},{11,8},{17},{11}
+					};
+			c.l = new int[][]{
+					{4},{6},{7},{7},{1,2,2},{1,2},{2,2},{10},{10},{7,9},{11,7,1},
+					{13,6,3},{13,4,5},{6,6,6},{6,6,5,6},{6,6,6,5},
+					{6,6,7,5},{6,6,8,4},{2,2,8,4},
+					{6,6,8,4},{6,6,6,4},{6,6,3,1,4},{5,5,4,4},
+					{5,5,2,6,4},{5,5,2,5,4},{5,5,1,1,3,4},{11,1,2,1,1,4},
+					{9,1,4,6},{9,2,4,4},{9,6,4},{7,5,3,2},{7,6,3,1},{5,5,3,2},
+					{5,5,3,3},{5,5,3,4},{3,5,3,4},{1,1,2,3,2},{1,3,3,2},{4,3,4},
+					{5,3,4},{4,3,4},{4,3,4},{4,3,4},{6,2,4},{7,1,3},{3,4},{3},{3},
+					{3},{2}			
+			};
+			break;
+		case 391:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw391;
+			c.t = new int[][]{
+					{6},{8},{10},{11,1},{11,2},{11,3},{11,2},{12},{14},{11,3},{11,2},
+					{6,3},{4,2},{4,2},{6}
+					};
+			c.l = new int[][]{
+					{2,3},{3,3},{5},{2},{11},{13},{2,12},{1,11},{1,11},{2,12},{15},{15},
+					{13},{11},{4,4}			
+			};
+			break;
+		case 392:
+			c.source = Sources.NONOGRAMS_RU;
+			c.name = R.string.cw392;
+			// This is the largest literal in the method. Its rows have up to ten runs, with values
+			// as high as 34.
+			c.t = new int[][]{
+					{6,32,6,4},
+					{6,31,8,2},
+					{5,3,31,10,1},
+					{5,6,30,11},
+					{4,9,30,11},
+					{4,12,25,10,1},
+					{3,14,23,5,10,1},
+					{3,15,21,2,2,7,2},
+					{2,9,7,16,3,6,4,3},
+					{2,9,4,3,12,6,5,1,4},
+					{10,4,4,7,9,3,7,3},
+					{2,16,9,3,4,4,1,6,2},
+					{4,4,23,3,5,5,2},
+					{1,3,3,9,6,7,24},
+					{2,2,4,7,5,3,5,25},
+					{3,1,9,10,2,6,2,17},
+					{5,6,15,7,6,5,4},
+					{3,3,19,6,2,3,2,6,2},
+					{4,28,3,1,2,3,3,1},
+					{31,2,2,2,2,5,2},
+					{1,17,5,3,16},
+					{29,1,1,2,1,1,1,1,7},
+					{4,8,1,1,1,1,1,7},
+					{3,4,9,7,6,3,16},
+					{4,3,6,4,8,2,2,2,5,2},
+					{5,5,6,7,6,3,1,2,3,3,1},
+					{3,1,13,7,12,2,3,2,6,2},
+					{2,2,20,8,1,6,5,4},
+					{1,2,5,14,9,4,17},
+					{4,4,17,3,27},
+					{2,4,5,2,4,26},
+					{5,16,3,26},
+					{18,3,26},
+					{19,3,26},
+					{20,2,26},
+					{21,3,25},
+					{22,3,25},
+					{22,3,25},
+					{22,3,25},
+					{22,6,24},
+					{23,1,1,24},
+					{1,24,3,1,24},
+					{2,25,1,2,24},
+					{3,27,2,2,25},
+					{34,3,26}
+			};
+			// Rows here start with long runs, mostly between 13 and 20, and the whole array spans
+			// dozens of rows. Misplacing a single brace would merge two rows or split one, and it
+			// would still compile.
+			c.l = new int[][]{
+					{20,1,1,14,3},
+					{19,2,2,11,2,2},
+					{18,3,3,4,3,5,1},
+					{18,1,1,1,1,4,1,1,6,1},
+					{17,2,1,1,2,3,2,8},
+					{17,1,1,1,1,3,12},
+					{17,1,1,1,1,3,2,9},
+					{17,1,1,1,1,3,2,9},
+					{17,1,1,1,1,3,3,8},
+					{17,2,1,1,2,4,2,8},
+					{18,3,3,5,3,7},
+					{18,3,3,6,2,6},
+					{19,6,6,4,1},
+					{19,6,6,1,3,5},
+					{18,8,4,2,1,1,5},
+					{17,2,4,2,3,1,1,1,5},
+					{17,1,1,2,1,1,3,1,1,5},
+					{16,2,1,2,1,2,2,2,2,5},
+					{16,1,2,1,3,4,6},
+					{16,1,1,3,3,7},
+					{16,1,8,1,3,3,7},
+					{16,1,2,2,1,3,2,8},
+					{16,2,4,2,3,2,8},
+					{17,2,2,3,3,8},
+					{2,12,2,2,2,2,2,9},
+					{1,4,7,4,4,4,9},
+					{2,5,2,1,4,7,10},
+					{2,10,2,1,1,7,11},
+					{1,1,15,1,1,6,12},
+					{2,1,1,21,12},
+					{5,4,8,1,7,12},
+					{1,8,5,1,2,2,11},
+					{15,5,1,1,1,1,11},
+					{15,3,1,2,1,2,11},
+					{14,4,2,1,3,5,10},
+					{14,4,2,4,4,10},
+					{14,2,1,9,4,10},
+					{14,1,1,9,3,10},
+					{14,2,2,9,4,9},
+					{14,5,10,3,9},
+					{14,5,10,4,8},
+					{14,6,9,4,8},
+					{14,6,9,2,2,6},
+					{14,6,9,1,2,3},
+					{14,4,2,7,3,4},
+					{14,3,1,7,9},
+					{14,4,2,7,9},
+					{13,8,6,11},
+					{13,8,6,5,5},
+					{12,8,6,4,5},
+					{10,8,5,6,6},
+					{9,2,6,5,14},
+					{7,1,3,1,4,15},
+					{6,2,3,1,2,3,11},
+					{5,7,1,1,2,2,9},
+					{4,9,1,1,4,9},
+					{3,8,1,1,13},
+					{2,7,1,1,12},
+					{2,3,1,1,8},
+					{1,1,1,3,2},
+					{1,3,1,1,4,4},
+					{1,3,5,4,3,6},
+					{2,3,12,3,8},
+					{3,2,7,6,2,10},
+					{4,6,2,2,5,10}
+					};	
+			break;
+		// Unknown ids are deliberately left untouched rather than cleared or rejected. A caller
+		// cannot tell from this method alone whether the id was recognised.
+		default:
+			break;
+		}
+	}
 }

@@ -219,7 +219,7 @@ public class Main extends BaseGameActivity implements OnScoreSubmitObserver {
     	// Cleanup runs early when the activity is finishing; isDestroied then stops onDestroy from
     	// running destroy a second time.
     	if (isFinishing()) {
-    		destroy();
+    		destroyGame();
     	}
     }
     
@@ -228,7 +228,7 @@ public class Main extends BaseGameActivity implements OnScoreSubmitObserver {
     	super.onDestroy();
     	
     	if (!isDestroied) {
-    		destroy();
+    		destroyGame();
     	}
     }
     
@@ -236,7 +236,7 @@ public class Main extends BaseGameActivity implements OnScoreSubmitObserver {
      * Releases scene, fonts, loader, wake helper and billing binding, nulling references so later
      * callbacks' null checks skip them.
      */
-    private void destroy() {
+    private void destroyGame() {
     	isDestroied = true;
     	
 		if (scene != null) {

@@ -21,8 +21,8 @@ public class Preferences
 
 	public static int getVersion(Context context)
 	{
-		// Without a stored value, the version reads as 3.
-		return getPrefs(context).getInt("Version", 3);
+		// Without a stored value, the version reads as 0.
+		return getPrefs(context).getInt("Version", 0);
 	}
 
 	public static void setIsNeedToClearCache(Context context, boolean b)

@@ -1,0 +1,12 @@
+// Stand-in for the AndEngine engine: logs errors to the Android log.
+package org.anddev.andengine.util;
+
+import android.util.Log;
+
+public class Debug {
+	private static final String TAG = "AndEngine";
+
+	public static void e(final Throwable pThrowable) {
+		Log.e(TAG, String.valueOf(pThrowable.getMessage()), pThrowable);
+	}
+}
