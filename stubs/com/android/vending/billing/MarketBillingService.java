@@ -22,6 +22,8 @@ import java.util.Map;
  */
 public class MarketBillingService extends Service {
 	public static final ComponentName COMPONENT = new ComponentName("com.android.vending", MarketBillingService.class.getName());
+	// The store's checkout screen: a purchase is answered this long after its request
+	public static final long CHECKOUT_MS = 3000;
 
 	// Items paid for, with the time of payment
 	private final Map<String, Long> bought = new LinkedHashMap<String, Long>();
@@ -58,17 +60,16 @@ public class MarketBillingService extends Service {
 
 		@Override
 		public void requestPurchase(final String itemId, final String developerPayload, final Callback callback) {
-			if (!bought.containsKey(itemId)) {
-				respond(callback, RESULT_USER_CANCELED);
-				return;
-			}
-			respond(callback, RESULT_OK);
-			final long purchaseTime = bought.get(itemId);
-			handler.post(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				public void run() {
-					callback.onPurchaseStateChanged(PURCHASED, itemId, purchaseTime, developerPayload);
+					if (!bought.containsKey(itemId)) {
+						callback.onResponse(RESULT_USER_CANCELED);
+						return;
+					}
+					callback.onResponse(RESULT_OK);
+					callback.onPurchaseStateChanged(PURCHASED, itemId, bought.get(itemId), developerPayload);
 				}
-			});
+			}, CHECKOUT_MS);
 		}
 
 		@Override

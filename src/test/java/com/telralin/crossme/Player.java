@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.android.vending.billing.MarketBillingService;
 import com.telralin.crossme.scenes.ButtonsScene;
+import com.telralin.crossme.scenes.dialogs.DialogScene;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,14 +146,14 @@ public class Player {
 		idle(1500);
 	}
 
-	/** A point of an entity, in its own coordinates, on the surface: HUD entities sit on the camera, others in the scene. */
+	/** A point of an entity, in its own coordinates, on the surface: HUD and dialog entities sit on the camera, others in the scene. */
 	public float[] surface(Entity entity, float x, float y) {
 		float[] p = entity.convertLocalToSceneCoordinates(x, y);
-		IEntity root = entity;
-		while (((Entity) root).getParent() != null) {
-			root = ((Entity) root).getParent();
+		boolean onCamera = false;
+		for (IEntity e = entity; e != null; e = ((Entity) e).getParent()) {
+			onCamera |= e == main.camera.getHUD() || e instanceof DialogScene;
 		}
-		if (root != main.camera.getHUD()) {
+		if (!onCamera) {
 			TouchEvent event = TouchEvent.obtain(p[0], p[1], 0, 0, null);
 			main.camera.convertSceneToCameraSceneTouchEvent(event);
 			p = new float[] { event.getX(), event.getY() };

@@ -102,8 +102,8 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * The child scene gets the touch first; then the area bound to the pointer, then the areas under it from
-	 * the last registered down; then the scene touch listener.
+	 * The child scene gets the touch first; then the area bound to the pointer, then the areas under it in the
+	 * order they were registered; then the scene touch listener.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		if (this.mChildScene != null) {
@@ -126,7 +126,7 @@ public class Scene extends Entity {
 			}
 		}
 		final ITouchArea[] touchAreas = this.mTouchAreas.toArray(new ITouchArea[0]);
-		for (int i = touchAreas.length - 1; i >= 0; i--) {
+		for (int i = 0; i < touchAreas.length; i++) {
 			final ITouchArea touchArea = touchAreas[i];
 			if (touchArea != boundTouchArea && touchArea.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())
 					&& Scene.onAreaTouchEvent(pSceneTouchEvent, touchArea)) {

@@ -153,7 +153,7 @@ public class BillingService implements ServiceConnection {
 
 	public class RequestPurchase extends BillingRequest {
 		public final String mProductId;
-		public final String mDeveloperPayload;
+		private final String mDeveloperPayload;
 
 		RequestPurchase(String productId, String developerPayload) {
 			mProductId = productId;

@@ -95,12 +95,14 @@ public class FlurryWrapper
 			{
 				throwable = v.elementAt(cnt);
 				String elements = "";
+				boolean own = false;
 				StackTraceElement[] trace = throwable.getStackTrace();
 				for (int cnt2 = 0; cnt2 < trace.length; cnt2++)
 				{
 					// Only the first frame and frames from this app's package are kept, with the
 					// package prefix removed. Runs of other frames collapse to a single "...".
 					boolean match = trace[cnt2].getClassName().startsWith(findstr);
+					own |= match;
 					if (cnt2 == 0 || match)
 						elements += " \nat " + trace[cnt2].toString().replace(findstr, "");
 					else
@@ -109,9 +111,9 @@ public class FlurryWrapper
 							elements += "\n...";
 					}
 				}
-				// Throwables other than the outermost are skipped when this test fails. Only one
-				// error is ever reported, because the loop breaks after reporting.
-				if (cnt > 0 && elements.indexOf(findstr) < 0)
+				// The innermost throwable with frames of this app is reported, else the outermost.
+				// Only one error is ever reported, because the loop breaks after reporting.
+				if (cnt > 0 && !own)
 					continue;
 				String msg = throwable.getMessage();
 				if (msg == null)

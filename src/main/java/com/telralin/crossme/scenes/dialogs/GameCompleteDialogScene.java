@@ -76,6 +76,7 @@ public class GameCompleteDialogScene extends ButtonsDialogScene {
 					// Moving to another level resets the saved list scroll to the top.
 					if (cw.level != cwNext.level)
 						Preferences.setCwScrollPosition(context, 0);
+					Preferences.setLastGame(context, next);
 					// Usa il parent del gioco per far partire la nuova scena
 					parent.parent.changeScene(new GameScene(parent.parent, next));
 				}

@@ -92,6 +92,7 @@ public class GameControls {
 	
 	/** Обработка на очищение */
 	public void onDestroy() {
+		handler.removeCallbacks(moveTask);
 		game = null;
 		sprites = null;
 	}
@@ -290,7 +291,7 @@ public class GameControls {
 				// A negative target is an edge code, and the target becomes the last cell in that
 				// direction from selId. -1 steps up by whole rows, -2 goes to the end of the row,
 				// -3 goes down to the last row and -4 goes to the start of the row.
-				for (to = selId; to - game.hBoxCount > 0; to-=game.hBoxCount);
+				for (to = selId; to - game.hBoxCount >= 0; to-=game.hBoxCount);
 				break;
 			case -2:
 				for (to = selId; (to + 1) % game.hBoxCount > 0; to++);
@@ -489,9 +490,9 @@ public class GameControls {
 						break;
 					}
 					TouchEvent.recycle(pSceneTouchEvent);
-					// Scrolling repeats every 50 ms while a cell with an index above 0 is found.
-					// Otherwise the task stops.
-					if (id > 0) {
+					// Scrolling repeats every 50 ms while a cell is found (getBox gives -1 or
+					// less for none). Otherwise the task stops.
+					if (id >= 0) {
 						finishLong(id);
 						handler.postDelayed(this, 50);
 					} else {
@@ -568,7 +569,7 @@ public class GameControls {
 
 	/** Прервать управление по паузе*/
 	public void onPause() {
-		// moveTask is not removed here.
+		handler.removeCallbacks(moveTask);
 		handler.removeCallbacks(selectTask);
 		handler.removeCallbacks(selectLongTask);
 		handler.removeCallbacks(confirmTask);

@@ -668,7 +668,7 @@ public class NumCross {
 					if (debug) System.out.println("pickpos="+pickpos+" to="+i);
 					return i;
 				} else {
-					for (int j = i - 1; j >= 0; j++) {
+					for (int j = i - 1; j >= 0; j--) {
 						int nb = nums.get(j);
 						if (nb >= 0) {
 							if (nb != nn) {
