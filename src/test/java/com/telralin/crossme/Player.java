@@ -79,16 +79,20 @@ public class Player {
 
 	/** Every visible text in scene order: the scene and its child scenes, then the camera's HUD. */
 	public List<String> texts() {
+		List<String> result = new ArrayList<String>();
+		for (Text t : visibleTexts()) {
+			result.add(t.getText());
+		}
+		return result;
+	}
+
+	private List<Text> visibleTexts() {
 		List<Text> texts = new ArrayList<Text>();
 		for (Scene s = scene(); s != null; s = s.getChildScene()) {
 			collect(s, texts);
 		}
 		collect(main.camera.getHUD(), texts);
-		List<String> result = new ArrayList<String>();
-		for (Text t : texts) {
-			result.add(t.getText());
-		}
-		return result;
+		return texts;
 	}
 
 	private void collect(Entity entity, List<Text> texts) {
@@ -114,13 +118,8 @@ public class Player {
 
 	/** The visible text that reads exactly so, or null. */
 	public Text find(String text) {
-		List<Text> texts = new ArrayList<Text>();
-		for (Scene s = scene(); s != null; s = s.getChildScene()) {
-			collect(s, texts);
-		}
-		collect(main.camera.getHUD(), texts);
 		Text found = null;
-		for (Text t : texts) {
+		for (Text t : visibleTexts()) {
 			if (t.getText().equals(text)) {
 				found = t;
 			}
