@@ -3545,8 +3545,7 @@ case 57:
     		
 break;
 case 58:
-	// The name resource chosen here is the one referenced below, as written.
-	cw.name = org.anddev.andengine.R.string.cw5;
+	cw.name = org.anddev.andengine.R.string.cw58;
     cw.t = new int[][]
      {
       {3},
@@ -7825,7 +7824,7 @@ break;
 			break;
 		case 234:
 			crossword.source = Sources.NONOGRAMS_RU;
-			crossword.name = R.string.cw23;
+			crossword.name = R.string.cw234;
 			crossword.t = new int[][] { { 1 }, { 5 }, { 5 }, { 7 }, { 7 },
 					{ 3, 1 }, { 4, 7 }, { 1, 2, 8 }, { 3, 4, 3 },
 					{ 2, 4, 1 }, { 4, 4, 1 }, { 13, 2, 1 }, { 16, 1 },

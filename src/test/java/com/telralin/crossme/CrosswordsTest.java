@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +29,14 @@ public class CrosswordsTest {
 		assertEquals(CrossMe.isColor(), CrossMe.cw instanceof CrosswordsColor);
 		assertEquals(!CrossMe.isColor(), CrossMe.cw instanceof CrosswordsOriginal);
 		int count = 0;
+		Set<Integer> names = new HashSet<Integer>();
 		for (int level = 0; level < Crosswords.getLevelsCount(); level++) {
 			for (Crossword listed : CrossMe.cw.getCrosswords(level)) {
 				Crossword cw = CrossMe.cw.getCrossword(listed.id);
 				String at = "puzzle " + cw.id;
 				assertSame(at, listed, cw);
 				assertFalse(at, app.getString(cw.name).isEmpty());
+				assertTrue(at + " has another puzzle's name", names.add(cw.name));
 				assertEquals(at, cw.t.length, cw.hBoxCount);
 				assertEquals(at, cw.l.length, cw.vBoxCount);
 				assertEquals(at, maxLength(cw.t), cw.vNumCount);

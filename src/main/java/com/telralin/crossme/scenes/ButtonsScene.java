@@ -218,7 +218,7 @@ public class ButtonsScene extends ScrollableScene
             Button button = new Button((width - w) / 2, top, w, h, loader);
             
             if (action == Buttons.ADS)
-                h -= h / 5;
+                h = (int) (w / 3.5f);
             
             button.setOnClickListener(buttonOnClickListener);
             button.setText(fonts.getMedium(), buttonIds.get(action));

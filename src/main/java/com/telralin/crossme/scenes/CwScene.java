@@ -15,6 +15,7 @@ import com.telralin.crossme.scenes.game.GameScene;
 import com.telralin.crossme.utils.Preferences;
 import com.telralin.crossme.utils.Utils;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -235,7 +236,12 @@ public class CwScene extends ScrollableScene {
 			else if (cameraSizeExt <= 720) image = "gfx/preview_base_40.jpg";
 			else image = "gfx/preview_base_50.jpg";
 
-			base = BitmapFactory.decodeStream(context.getAssets().open(image));			
+			InputStream in = context.getAssets().open(image);
+			try {
+				base = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -89,7 +89,7 @@ public class BoxVerifier {
                 probs[0] = probs[1] = probs[2] = 0;
             if (boxid % game.hBoxCount == 0)
                 probs[0] = probs[3] = probs[6] = 0;
-            if (boxid > game.boxCount - game.hBoxCount)
+            if (boxid >= game.boxCount - game.hBoxCount)
                 probs[6] = probs[7] = probs[8] = 0;
             if (boxid % game.hBoxCount == game.hBoxCount - 1)
                 probs[2] = probs[5] = probs[8] = 0;
@@ -159,7 +159,7 @@ public class BoxVerifier {
                 pos = 2;
         }
         // Reached with pos 4, 3 or 5. The final else covers 5, which becomes bottom right.
-        if (Math.abs(box.getY() + box.getHeight() - pt.y) < BOX_BAD_DIST && boxid <= game.boxCount - game.hBoxCount)
+        if (Math.abs(box.getY() + box.getHeight() - pt.y) < BOX_BAD_DIST && boxid < game.boxCount - game.hBoxCount)
         {
             if (pos == 4)
                 pos = 7;

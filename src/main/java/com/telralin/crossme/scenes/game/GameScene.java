@@ -147,7 +147,7 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		scrollDetector = new SurfaceScrollDetector(this);
 		try {
 			// Without multitouch support pinchZoomDetector stays null, and onSceneTouchEvent then
-			// throws and swallows its exception after the scroll detector is skipped.
+			// only scrolls.
 			pinchZoomDetector = new PinchZoomDetector(this);
 		} catch (MultiTouchException e) {
 			e.printStackTrace();
@@ -623,11 +623,12 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 				break;
 			}
 			
-			this.pinchZoomDetector.onTouchEvent(pSceneTouchEvent);
+			if (this.pinchZoomDetector != null)
+				this.pinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 			
 			// While pinching, scrolling is disabled so the two gestures do not both move the
 			// camera; it is re-enabled only on the next DOWN.
-			if (pinchZoomDetector.isZooming()) {
+			if (pinchZoomDetector != null && pinchZoomDetector.isZooming()) {
 				this.scrollDetector.setEnabled(false);
 			} else {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -728,11 +729,16 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		// Cancels any earlier timer so a restart does not leave two saving every 60 s.
 		if (timerSave != null) timerSave.cancel();
 		timerSave = new Timer();
-		// TimerTask runs on its own thread, not the UI or engine thread.
+		// TimerTask runs on its own thread, so the save is posted to the handler that the board's
+		// touches and teardown run on.
 		timerSave.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
-				saveCrossword();
+				handler.post(new Runnable() {
+					public void run() {
+						saveCrossword();
+					}
+				});
 			}
 		}, DELAY_SAVE, DELAY_SAVE);
 	}

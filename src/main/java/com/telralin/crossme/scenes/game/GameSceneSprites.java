@@ -958,8 +958,7 @@ public class GameSceneSprites {
 				if (typeTime != null && typeTime.equals("12")) {
 					sdfTime = new SimpleDateFormat("hh:mm a");
 				} else {
-					// The 24-hour pattern here also prints the AM/PM marker.
-					sdfTime = new SimpleDateFormat("HH:mm a");
+					sdfTime = new SimpleDateFormat("HH:mm");
 				}
 				// ChangeableText holds at most 5 characters, so longer formatted times are cut
 				// off.
@@ -1233,7 +1232,7 @@ public class GameSceneSprites {
 		ring.attachChild(ringSelf);
 		hud.attachChild(ring, 0);
 		longNumText = new ChangeableText(0, 0, game.fonts.getSmall(), "1", 2);
-		longNumText.setPosition(ringSelf.getWidth() / 10 - longNumText.getWidth() / 2,
+		longNumText.setPosition(ringSelf.getWidth() / 8 - longNumText.getWidth() / 2,
 				ringSelf.getHeight() / 15);
 		ring.attachChild(longNumText);
 
@@ -1318,7 +1317,7 @@ public class GameSceneSprites {
 
 	public void setLongNum(int num) {
 		longNumText.setText(String.valueOf(num));
-		// This uses width/8, while loadHud used width/10, so the text moves on the first update.
+		// Recentred at width/8, where loadHud placed it, since the number's width changes.
 		longNumText.setPosition(ringSelf.getWidth() / 8 - longNumText.getWidth() / 2,
 				longNumText.getY());
 	}

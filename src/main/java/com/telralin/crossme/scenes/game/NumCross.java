@@ -3,6 +3,8 @@ package com.telralin.crossme.scenes.game;
 import com.telralin.crossme.andengine.Box;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 
@@ -20,8 +22,8 @@ public class NumCross {
 	private ArrayList<Integer> findFW = new ArrayList<Integer>();
 	private ArrayList<Integer> findBW = new ArrayList<Integer>();
 	
-	private ArrayList<Integer> taskX = new ArrayList<Integer>();
-	private ArrayList<Integer> taskY = new ArrayList<Integer>();
+	private List<Integer> taskX = Collections.synchronizedList(new ArrayList<Integer>());
+	private List<Integer> taskY = Collections.synchronizedList(new ArrayList<Integer>());
 	
 	Thread thread = new Thread(new Runnable() {
 		
