@@ -46,10 +46,9 @@ class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
             String data = json.toString();
 
             StaticVariables.FILES_PATH.mkdirs();
-            // The name is the time in milliseconds, so two reports written in the same millisecond
-            // share a file name.
-            String filename = System.currentTimeMillis() + ".report";
-            File file = new File(StaticVariables.FILES_PATH, filename);
+            // The name starts with the time in milliseconds; createTempFile keeps two reports
+            // written in the same millisecond apart.
+            File file = File.createTempFile(System.currentTimeMillis() + "-", ".report", StaticVariables.FILES_PATH);
 
             Utils.saveToFile(data, file);
 

@@ -7,6 +7,7 @@ import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -14,7 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Uploads the saved report files one at a time and deletes each file once its POST has returned.
+ * Uploads the saved report files one at a time and deletes each file once the server has accepted it.
  */
 class Sender {
 
@@ -64,13 +65,13 @@ class Sender {
                 nvps.add(new BasicNameValuePair("data", data));
                 nvps.add(new BasicNameValuePair("project_id", Long.toString(StaticVariables.PROJECT_ID)));
                 httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
-                // The response status is not checked, so any reply that does not throw counts as
-                // delivered.
-                httpClient.execute(httpPost);
+                // Only a 2xx reply counts as delivered; any other keeps the file for the next send.
+                HttpResponse response = httpClient.execute(httpPost);
 
                 // A failure on one file reaches the catch and stops the loop, so that file and the
                 // ones after it stay for the next send.
-                file.delete();
+                if (response.getStatusLine().getStatusCode() / 100 == 2)
+                    file.delete();
             }
 
         } catch (Throwable e) {

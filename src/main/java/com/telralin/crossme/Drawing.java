@@ -9,6 +9,7 @@ import android.graphics.Paint;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,8 +51,8 @@ public class Drawing {
 				// without it.
 				imgName = imgName.replace("assets/", "");
 				Bitmap img = null;
-				try {
-					img = BitmapFactory.decodeStream(context.getAssets().open(imgName));
+				try (InputStream in = context.getAssets().open(imgName)) {
+					img = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -125,8 +126,8 @@ public class Drawing {
 				String imgName = commandParts[1];
 				imgName = imgName.replace("assets/", "");
 				final float scale = Float.valueOf(commandParts[2]);
-				try {
-					img = BitmapFactory.decodeStream(context.getAssets().open(imgName));
+				try (InputStream in = context.getAssets().open(imgName)) {
+					img = BitmapFactory.decodeStream(in);
 					if (scale != 1.0f) {
 						final Bitmap scaledImg = Bitmap.createScaledBitmap(img, (int) (img.getWidth() * scale), (int) (img.getHeight() * scale), true);
 						img.recycle();
@@ -180,9 +181,12 @@ public class Drawing {
 						compressFormat = Bitmap.CompressFormat.JPEG;
 					}
 					final OutputStream out = new FileOutputStream(path);
-					resultImage.compress(compressFormat, 80, out);
-					out.flush();
-					out.close();
+					try {
+						resultImage.compress(compressFormat, 80, out);
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

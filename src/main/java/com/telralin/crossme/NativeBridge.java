@@ -265,6 +265,11 @@ public class NativeBridge {
 			context.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					// The activity may be gone by now; native code still gets its one reply.
+					if (context == null) {
+						setTextFromDialog("");
+						return;
+					}
 					AlertDialog.Builder builder = new AlertDialog.Builder(context);
 					builder.setTitle(title);
 					builder.setMessage(message);

@@ -65,6 +65,17 @@ public class MainTest {
 	}
 
 	@Test
+	public void aCacheThatCannotBeWrittenIsGivenUp() throws Exception {
+		File cache = app.getCacheDir();
+		for (File f : cache.listFiles()) {
+			f.delete();
+		}
+		assertTrue(cache.delete() && cache.createNewFile());
+		new Player().start();
+		assertTrue(Preferences.getCacheFailedCount(app) > 2);
+	}
+
+	@Test
 	public void startAndStopOpenAndCloseTheSessionThatGetsTheScreensEvents() {
 		Player player = new Player().start();
 		assertSame(app, FlurryAgent.session);

@@ -21,4 +21,8 @@ public class BufferObjectManager {
 	public synchronized void unloadBufferObject(final BufferObject pBufferObject) {
 		this.mBufferObjectsLoaded.remove(pBufferObject);
 	}
+
+	public synchronized boolean isBufferObjectLoaded(final BufferObject pBufferObject) {
+		return this.mBufferObjectsLoaded.contains(pBufferObject);
+	}
 }

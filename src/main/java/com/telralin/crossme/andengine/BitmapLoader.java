@@ -248,6 +248,7 @@ public class BitmapLoader {
 						
 			// Quality 70 applies only to JPEG; PNG is lossless and ignores it.
 			bitmap.compress(format, 70, out);
+			Preferences.setCacheFailedCount(context, 0);
 		} catch(Exception e) {
 			// Each failed write adds one to the persisted failure count, and readers stop using
 			// the cache when it exceeds 2.
@@ -256,8 +257,6 @@ public class BitmapLoader {
 		} finally {
 			StreamUtils.close(out);
 		}
-		
-		Preferences.setCacheFailedCount(context, 0);
 	}
 	
 	public static BitmapTextureAtlasSource getBgSource(final Context context, final int max_width, final int max_height) {
@@ -507,7 +506,7 @@ public class BitmapLoader {
 				
 				paint.setColor(color);
 				
-				rect = new RectF(0, 0, width, height);
+				rect = new RectF(1, 1, width - 1, height - 1);
 				canvas.drawRoundRect(rect, width / 5, width / 5, paint);
 								
 				return bitmap;

@@ -18,8 +18,10 @@ public class BoxItem implements Comparable<BoxItem> {
 	@Override
 	public int compareTo(BoxItem another) {
 		// The shared static flag decides ascending or descending id order for every BoxItem at
-		// once; equal ids never compare as 0.
-		if (isDirectOrder) {
+		// once.
+		if (this.id == another.id) {
+			return 0;
+		} else if (isDirectOrder) {
 			return this.id > another.id ? 1 : -1;
 		} else {
 			return this.id < another.id ? 1 : -1;

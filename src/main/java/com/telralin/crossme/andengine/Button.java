@@ -1,6 +1,7 @@
 package com.telralin.crossme.andengine;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.anddev.andengine.entity.modifier.ScaleModifier;
 import org.anddev.andengine.entity.primitive.Rectangle;
@@ -122,10 +123,11 @@ public class Button extends Rectangle{
 	}
 
 	/**
-	 * Unloads the GL buffers of tracked children, then of the inner rectangle and this button; the
-	 * button is unusable afterwards.
+	 * Unloads the GL buffers of the corner and frame sprites and tracked children, then of the inner
+	 * rectangle and this button; the button is unusable afterwards.
 	 */
 	public void onDestroy() {
+		Collections.addAll(sprites, ctl, ctr, cbr, cbl, ft, fb, fl, fr);
 		for (BaseSprite baseSprite : sprites) {
 			
 			BufferObjectManager.getActiveInstance()

@@ -93,11 +93,11 @@ public class FontManager {
 	public void onDestroy() {
 		context = null;
 		engine = null;
-		// A loaded small font is taken to mean loadFonts ran, so all three textures exist to
-		// unload.
+		// The medium font is loaded in the constructor. A loaded small font is taken to mean
+		// loadFonts ran, so the other two textures exist to unload.
+		Unloader.unload((BitmapTextureAtlas) fontMedium.getTexture());
 		if (fontSmall != null) {
 			Unloader.unload((BitmapTextureAtlas) fontSmall.getTexture());
-			Unloader.unload((BitmapTextureAtlas) fontMedium.getTexture());
 			Unloader.unload((BitmapTextureAtlas) fontGame.getTexture());
 		}
 	}

@@ -156,9 +156,8 @@ import org.anddev.andengine.opengl.buffer.BufferObjectManager;
 					isScrollable = false;
 				}
 				else {
-					// Each call while scrollable adds border again, so padding builds up over
-					// several attaches.
-					rect.setHeight(rect.getHeight() + border);
+					// The content ends border below its lowest child.
+					rect.setHeight(Math.max(rect.getHeight(), entity.getY() + entity.getHeight() + border));
 					// Restores the position saved by setScrollPosition, clamped to the valid
 					// range.
 					rect.setPosition(rect.getX(), pos);
@@ -209,10 +208,10 @@ import org.anddev.andengine.opengl.buffer.BufferObjectManager;
 		public void onDestroy() {
 			if (handler != null)
 				handler.removeCallbacks(flingTask);
-			// rect is dereferenced before the null check below, so onDestroy needs a built rect.
-			rect.detachChildren();
-			if (rect != null)
+			if (rect != null) {
+				rect.detachChildren();
 				BufferObjectManager.getActiveInstance().unloadBufferObject(rect.getVertexBuffer());
+			}
 			BufferObjectManager.getActiveInstance().unloadBufferObject(getVertexBuffer());
 			detachChildren();
 			if (touchAreas != null)

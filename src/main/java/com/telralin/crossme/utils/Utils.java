@@ -111,7 +111,7 @@ public class Utils
 		{
 			if(s.equals("\n"))
 			{
-				if(result.length() != 0 && tmp.length() != 0)
+				if(result.length() != 0 && !result.endsWith("\n") && tmp.length() != 0)
 				{
 					result += "\n";
 				}
@@ -123,7 +123,7 @@ public class Utils
 			// little wider than the text that ends up on the line.
 			if(font.getStringWidth(tmp + " " + s) >= width)
 			{
-				if(result.length() != 0)
+				if(result.length() != 0 && !result.endsWith("\n"))
 				{
 					result += "\n";
 				}
@@ -139,7 +139,7 @@ public class Utils
 				tmp += s;
 			}
 		}
-		if(result.length() != 0)
+		if(result.length() != 0 && !result.endsWith("\n"))
 			result += "\n";
 		result += tmp;
 		return result;

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import org.anddev.andengine.R;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.opengl.buffer.BufferObjectManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,8 +69,13 @@ public class MenuTest {
 		player.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(player.front() instanceof ButtonsScene);
 
+		// Leaving the menu frees the buffers of its buttons' corners.
+		Entity menu = (Entity) ((ButtonsScene) player.front()).scrollRect.getChild(0);
+		Sprite corner = (Sprite) ((Entity) ((Entity) menu.getChild(0)).getChild(0)).getChild(0);
 		player.tap(s(R.string.settings));
 		assertTrue(player.front() instanceof SettingsScene);
+		assertFalse(BufferObjectManager.getActiveInstance().isBufferObjectLoaded(corner.getVertexBuffer()));
+		assertFalse(BufferObjectManager.getActiveInstance().isBufferObjectLoaded(corner.getTextureRegion().getTextureBuffer()));
 		player.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(player.front() instanceof ButtonsScene);
 
