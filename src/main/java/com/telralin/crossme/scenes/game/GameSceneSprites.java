@@ -397,10 +397,10 @@ public class GameSceneSprites {
 			}
 			Sprite sprite = new Sprite(x, y, tex);
 			if (width == -1) {
-				width = (int) tex.getWidth();
+				width = tex.getWidth();
 			}
 			if (height == -1) {
-				height = (int) tex.getHeight();
+				height = tex.getHeight();
 			}
 			// Rotation moves the sprite off its origin. These offsets put the rotated image back
 			// with its top-left at (x, y). At 0 and 180 it rotates about its centre, so no shift
@@ -580,8 +580,8 @@ public class GameSceneSprites {
 	public void loadBoxes() {
 		RectangleVertexBuffer vbom;
 		vbom = new RectangleVertexBuffer(GL11.GL_DYNAMIC_DRAW, true);
-		vbom.update((int) textures.texBox.getTileWidth(),
-				(int) textures.texBox.getTileHeight());
+		vbom.update(textures.texBox.getTileWidth(),
+				textures.texBox.getTileHeight());
 		// Cells are 50 px with BORDER gaps. Each block of 5 adds 2*BORDER. Example: x=7 gives 2*3
 		// + 1*3 + 350 = 359 from field.left.
 		boxes = new SpriteGroup(textures.atlasBoxes, game.boxCount);
@@ -640,8 +640,8 @@ public class GameSceneSprites {
 		for (int i = 0; i < 10; i++) {
 			vbom[i] = new RectangleVertexBuffer(GL11.GL_DYNAMIC_DRAW,
 					true);
-			vbom[i].update((int) textures.texNumbers[i].getWidth(),
-					(int) textures.texNumbers[i].getHeight());
+			vbom[i].update(textures.texNumbers[i].getWidth(),
+					textures.texNumbers[i].getHeight());
 		}
 
 		boolean[] isColorInverted = null;
@@ -649,8 +649,8 @@ public class GameSceneSprites {
 			for (int i = 0; i < 10; i++) {
 				vbomi[i] = new RectangleVertexBuffer(GL11.GL_DYNAMIC_DRAW,
 						true);
-				vbomi[i].update((int) textures.texNumbersInv[i].getWidth(),
-						(int) textures.texNumbersInv[i].getHeight());
+				vbomi[i].update(textures.texNumbersInv[i].getWidth(),
+						textures.texNumbersInv[i].getHeight());
 			}
 			isColorInverted = new boolean[cw.colors.length];
 			for (int i = 0; i < cw.colors.length; i++)
@@ -658,8 +658,8 @@ public class GameSceneSprites {
 		}
 		RectangleVertexBuffer vbomc;
 		vbomc = new RectangleVertexBuffer(GL11.GL_DYNAMIC_DRAW, true);
-		vbomc.update((int) textures.texCrossForNumber.getWidth(),
-				(int) textures.texCrossForNumber.getHeight());
+		vbomc.update(textures.texCrossForNumber.getWidth(),
+				textures.texCrossForNumber.getHeight());
 
 		// Capacity assumes at most 3 sprites per clue: colour cell, two digits and cross would be
 		// 4 and over budget. It is doubled for colour and for doubled numbers.
@@ -1241,8 +1241,8 @@ public class GameSceneSprites {
 			colorSelectors = new PressedRect[colors.length];
 			for (int i = 0; i < colors.length; i++) {
 				PressedRect selector = new PressedRect(0, 0,
-						(int) textures.texColorSelector.getWidth(),
-						(int) textures.texColorSelector.getHeight(), i);
+						textures.texColorSelector.getWidth(),
+						textures.texColorSelector.getHeight(), i);
 				selector.setOnColorChangeListener(onColorChangeListener);
 				hud.attachChild(selector, 0);
 				hud.registerTouchArea(selector);
@@ -1296,7 +1296,7 @@ public class GameSceneSprites {
 			// next one would pass the screen edge.
 			int startX = (int) (undo.getWidth() + undo.getWidth() / 5);
 			int x = startX;
-			int y = (int) (game.height - textures.texColorSelector.getHeight());
+			int y = game.height - textures.texColorSelector.getHeight();
 			for (int i = 0; i < colorSelectors.length; i++) {
 				PressedRect selector = colorSelectors[i];
 				selector.setPosition(x, y);
