@@ -588,9 +588,9 @@ public class GameSceneSprites {
 		int startX = field.left;
 		int startY = field.top;
 		for (int y = 0; y < game.vBoxCount; y++) {
-			int posY = startY + (y / 5 + 1) * BORDER + ((y / 5) * BORDER) + y * 50;
+			int posY = startY + (y / 5 + 1) * BORDER + ((y / 5) * BORDER) + y * GameScene.SIZE_BOX_A;
 			for (int x = 0; x < game.hBoxCount; x++) {
-				int posX = startX + (x / 5 + 1) * BORDER + ((x / 5) * BORDER) + x * 50;
+				int posX = startX + (x / 5 + 1) * BORDER + ((x / 5) * BORDER) + x * GameScene.SIZE_BOX_A;
 				Box box = new Box(posX, posY, textures.texBox.deepCopy(), vbom);
 				// Ids are row-major: hBoxCount * y + x. The cells start hidden.
 				box.id = game.hBoxCount * y + x;
@@ -682,7 +682,7 @@ public class GameSceneSprites {
 		int startTopX = fieldTop.left;
 		int startTopY = fieldTop.bottom;
 		for (int x = 0; x < game.hBoxCount; x++) {
-			int posX = startTopX + (x / 5 + 1) * BORDER + (x / 5) * BORDER + x * 50;
+			int posX = startTopX + (x / 5 + 1) * BORDER + (x / 5) * BORDER + x * GameScene.SIZE_BOX_A;
 			ArrayList<Sprite> listCross = new ArrayList<Sprite>();
 			// Cross lists are keyed by clue position offset by the number count. Mirrored copies
 			// use the negated key, so key 0 has no separate mirror entry.
@@ -690,7 +690,7 @@ public class GameSceneSprites {
 			for (int y = 0; y < game.crossword.t[x].length; y++) {
 				// Top clues grow upward from the cell edge. The first clue is the one nearest the
 				// cells.
-				int posY = startTopY - (y / 5 + 1) * BORDER - (y / 5) * BORDER - (y + 1) * 50;
+				int posY = startTopY - (y / 5 + 1) * BORDER - (y / 5) * BORDER - (y + 1) * GameScene.SIZE_BOX_A;
 				boolean isInvertColor = false;
 				if (game.isColor) {
 					Sprite crect = new Sprite(posX, posY,
@@ -712,7 +712,7 @@ public class GameSceneSprites {
 							isInvertColor ? vbomi[number / 10] : vbom[number / 10]);
 					font0.setUserData(TYPE_NUMBER);
 					numGroupTop.attachChild(font0);
-					Sprite font1 = new Sprite(posX + 3 + 22, posY + 7,
+					Sprite font1 = new Sprite(posX + 3 + NUMBER_WIDTH, posY + 7,
 							isInvertColor ? textures.texNumbersInv[number % 10] : textures.texNumbers[number % 10],
 							isInvertColor ? vbomi[number % 10] : vbom[number % 10]);
 					font1.setUserData(TYPE_NUMBER);
@@ -733,11 +733,11 @@ public class GameSceneSprites {
 		int startLeftX = fieldLeft.right;
 		int startLeftY = fieldLeft.top;
 		for (int y = 0; y < endY; y++) {
-			int posY = startLeftY + (y / 5 + 1) * BORDER + (y / 5) * BORDER + y * 50;
+			int posY = startLeftY + (y / 5 + 1) * BORDER + (y / 5) * BORDER + y * GameScene.SIZE_BOX_A;
 			ArrayList<Sprite> listCross = new ArrayList<Sprite>();
 			leftNumMap.put(y + startY, listCross);
 			for (int x = 0; x < game.crossword.l[y].length; x++) {
-				int posX = startLeftX - (x / 5 + 1) * BORDER - (x / 5) * BORDER - (x + 1) * 50;
+				int posX = startLeftX - (x / 5 + 1) * BORDER - (x / 5) * BORDER - (x + 1) * GameScene.SIZE_BOX_A;
 				boolean isInvertColor = false;
 				if (game.isColor) {
 					Sprite crect = new Sprite(posX, posY,
@@ -759,7 +759,7 @@ public class GameSceneSprites {
 					font0.setIgnoreUpdate(true);
 					font0.setUserData(TYPE_NUMBER);
 					numGroupLeft.attachChild(font0);
-					Sprite font1 = new Sprite(posX + 3 + 22, posY + 7,
+					Sprite font1 = new Sprite(posX + 3 + NUMBER_WIDTH, posY + 7,
 							isInvertColor ? textures.texNumbersInv[number % 10] : textures.texNumbers[number % 10],
 							isInvertColor ? vbomi[number % 10] : vbom[number % 10]);
 					font1.setUserData(TYPE_NUMBER);
@@ -782,11 +782,11 @@ public class GameSceneSprites {
 			startTopX = fieldBottom.left;
 			startTopY = fieldBottom.top;
 			for (int x = 0; x < game.hBoxCount; x++) {
-				int posX = startTopX + (x / 5 + 1) * BORDER + (x / 5) * BORDER + x * 50;
+				int posX = startTopX + (x / 5 + 1) * BORDER + (x / 5) * BORDER + x * GameScene.SIZE_BOX_A;
 				ArrayList<Sprite> listCross = new ArrayList<Sprite>();
 				topNumMap.put(-(x + startX), listCross);
 				for (int y = 0; y < game.crossword.t[x].length; y++) {
-					int posY = startTopY + (y / 5 + 1) * BORDER + (y / 5) * BORDER + y * 50;
+					int posY = startTopY + (y / 5 + 1) * BORDER + (y / 5) * BORDER + y * GameScene.SIZE_BOX_A;
 					boolean isInvertColor = false;
 					if (game.isColor) {
 						Sprite crect = new Sprite(posX, posY,
@@ -810,7 +810,7 @@ public class GameSceneSprites {
 						font0.setIgnoreUpdate(true);
 						font0.setUserData(TYPE_NUMBER);
 						numGroupTop.attachChild(font0);
-						Sprite font1 = new Sprite(posX + 3 + 22, posY + 7,
+						Sprite font1 = new Sprite(posX + 3 + NUMBER_WIDTH, posY + 7,
 								isInvertColor ? textures.texNumbersInv[number % 10] : textures.texNumbers[number % 10],
 								isInvertColor ? vbomi[number % 10] : vbom[number % 10]);
 						font1.setUserData(TYPE_NUMBER);
@@ -832,11 +832,11 @@ public class GameSceneSprites {
 			startLeftX = fieldRight.left;
 			startLeftY = fieldRight.top;
 			for (int y = 0; y < endY; y++) {
-				int posY = startLeftY + (y / 5 + 1) * BORDER + (y / 5) * BORDER + y * 50;
+				int posY = startLeftY + (y / 5 + 1) * BORDER + (y / 5) * BORDER + y * GameScene.SIZE_BOX_A;
 				ArrayList<Sprite> listCross = new ArrayList<Sprite>();
 				leftNumMap.put(-(y + startY), listCross);
 				for (int x = 0; x < game.crossword.l[y].length; x++) {
-					int posX = startLeftX + (x / 5 + 1) * BORDER + (x / 5) * BORDER + x * 50;
+					int posX = startLeftX + (x / 5 + 1) * BORDER + (x / 5) * BORDER + x * GameScene.SIZE_BOX_A;
 					boolean isInvertColor = false;
 					if (game.isColor) {
 						Sprite crect = new Sprite(posX, posY,
@@ -860,7 +860,7 @@ public class GameSceneSprites {
 						font0.setIgnoreUpdate(true);
 						font0.setUserData(TYPE_NUMBER);
 						numGroupLeft.attachChild(font0);
-						Sprite font1 = new Sprite(posX + 3 + 22, posY + 7,
+						Sprite font1 = new Sprite(posX + 3 + NUMBER_WIDTH, posY + 7,
 								isInvertColor ? textures.texNumbersInv[number % 10] : textures.texNumbers[number % 10],
 								isInvertColor ? vbomi[number % 10] : vbom[number % 10]);
 						font1.setUserData(TYPE_NUMBER);

@@ -150,7 +150,7 @@ public class GameSceneTextures {
 			int dh = 182;
 			for (int i = 0; i < colors.length; i++) {
 				texColors[i] = BitmapTextureAtlasTextureRegionFactory.createFromSource(atlas, BitmapLoader.getColorSource(context, colors[i]), dw, dh);
-				dw += 50;
+				dw += GameScene.SIZE_BOX_A;
 			}
 		}
 		// This upload must come after every region has been placed on atlas.
