@@ -436,25 +436,25 @@ public class GameControls {
 				switch (moveDirection) {
 				case 0:
 					y = pSceneTouchEvent.getY();
-					isChange = y < (game.vNumCount * 51.2F);
+					isChange = y < (game.vNumCount * GameScene.SIZE_BOX);
 					break;
 				case 2:
 					y = pSceneTouchEvent.getY();
-					isChange = y > ((game.vBoxCount + game.vNumCount)  * 51.2F);
+					isChange = y > ((game.vBoxCount + game.vNumCount)  * GameScene.SIZE_BOX);
 					break;
 				case 3:
 					x = pSceneTouchEvent.getX();
-					isChange = x < (game.hNumCount * 51.2F);
+					isChange = x < (game.hNumCount * GameScene.SIZE_BOX);
 					break;
 				case 1:
 					x = pSceneTouchEvent.getX();
-					isChange = x > ((game.hBoxCount + game.hNumCount) * 51.2F);
+					isChange = x > ((game.hBoxCount + game.hNumCount) * GameScene.SIZE_BOX);
 					break;
 				default:
-					if (!(pSceneTouchEvent.getX() < (game.hNumCount * 51.2F) 
-							|| pSceneTouchEvent.getX() > ((game.hBoxCount + game.hNumCount) * 51.2F)
-							|| pSceneTouchEvent.getY() < (game.vNumCount * 51.2F) 
-							|| pSceneTouchEvent.getY() > ((game.vBoxCount + game.vNumCount)  * 51.2F))) {
+					if (!(pSceneTouchEvent.getX() < (game.hNumCount * GameScene.SIZE_BOX) 
+							|| pSceneTouchEvent.getX() > ((game.hBoxCount + game.hNumCount) * GameScene.SIZE_BOX)
+							|| pSceneTouchEvent.getY() < (game.vNumCount * GameScene.SIZE_BOX) 
+							|| pSceneTouchEvent.getY() > ((game.vBoxCount + game.vNumCount)  * GameScene.SIZE_BOX))) {
 						isChange = false;
 					}
 					break;
