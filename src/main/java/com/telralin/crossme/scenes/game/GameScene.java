@@ -133,9 +133,9 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		float wf = crossword.hBoxCount * SIZE_BOX, hf = crossword.vBoxCount * SIZE_BOX;
 		float zoomMin;
 		if (wf / hf > (float) width / height){
-			zoomMin = (float) width / (float) wf;
+			zoomMin = (float) width / wf;
 		}else {
-			zoomMin = (float) height / (float) hf;
+			zoomMin = (float) height / hf;
 		}
 		// Below 0.65x fit zoom the clue numbers get too small, so the user's doubling preference
 		// applies; otherwise doubling is forced off.
@@ -371,9 +371,9 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		super.updateSize(x, y, width, height);
 		
 		if (sceneWidth / sceneHeight > (float) width / height){
-			zoomMin = (float) width / (float) sceneWidth;
+			zoomMin = (float) width / sceneWidth;
 		}else {
-			zoomMin = (float) height / (float) sceneHeight;
+			zoomMin = (float) height / sceneHeight;
 		}
 		// Dividing by 1.2 lets the user zoom out 20% beyond an exact fit.
 		zoomMin /= 1.2f;
@@ -391,9 +391,9 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		if (isCompleted) {
 			float sceneWidth = hBoxCount * SIZE_BOX + SIZE_BORDER * 2, sceneHeight = vBoxCount * SIZE_BOX + SIZE_BORDER * 2;
 			if (sceneWidth / sceneHeight > (float) width / height){
-				zoomMin = (float) width / (float) sceneWidth;
+				zoomMin = (float) width / sceneWidth;
 			}else {
-				zoomMin = (float) height / (float) sceneHeight;
+				zoomMin = (float) height / sceneHeight;
 			}
 			camera.setBoundsCheckEnabled(true);
 			camera.setZoomFactor(zoomMin);
@@ -688,9 +688,9 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		sceneHeight = heightField + SIZE_BLOCK;
 		zoomMax = 1.5f;
 		if (sceneWidth / sceneHeight > (float) width / height){
-			zoomMin = (float) width / (float) sceneWidth;
+			zoomMin = (float) width / sceneWidth;
 		}else {
-			zoomMin = (float) height / (float) sceneHeight;
+			zoomMin = (float) height / sceneHeight;
 		}
 		zoomFactor = zoomMin;
 		camera.setZoomFactor(zoomFactor);
@@ -804,10 +804,10 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		camera.setOnEnsureInBoundsListener(null);
 		
 		float wf = hBoxCount * SIZE_BOX + SIZE_BORDER * 2, hf = vBoxCount * SIZE_BOX + SIZE_BORDER * 2;
-		if (wf / hf > (float) width / (float) height){
-			zoomMin = (float) width / (float) wf;
+		if (wf / hf > (float) width / height){
+			zoomMin = (float) width / wf;
 		}else {
-			zoomMin = (float) height / (float) hf;
+			zoomMin = (float) height / hf;
 		}
 		zoomMin /= 1.2f;
 		camera.setBoundsCheckEnabled(true);
