@@ -424,12 +424,12 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 			// scrolling.
 			if (isScroll && scrollDetector.isEnabled() && !controls.isLongSelect) {
 				this.touchMode = TOUCH_MODE_FLING;
-				final int MIN_FLING_VELOCITY = 500;
+				final int VELOCITY_UNITS = 500;
 				final int MAX_FLING_VELOCITY = 500;
 				float realZoomFactor = camera.getZoomFactor();
 				// Velocity units are pixels per 500 ms, and the cap scales with zoom, e.g. at zoom
 				// 0.5 the cap is 250.
-				this.velocityTracker.computeCurrentVelocity(MIN_FLING_VELOCITY, MAX_FLING_VELOCITY * realZoomFactor);
+				this.velocityTracker.computeCurrentVelocity(VELOCITY_UNITS, MAX_FLING_VELOCITY * realZoomFactor);
 		        this.scrollStartFlingX = (int) (camera.getCenterX() * camera.getZoomFactor());
 		        if (this.scrollStartFlingX < startPoint.x) {
 		        	this.flingXDir = -1;
