@@ -397,7 +397,7 @@ public class BitmapLoader {
 		// Assets are treated as laid out for a 700-pixel-wide camera. For a 350-wide camera k = 2
 		// and the asset is halved. Wider cameras (k < 1) keep the asset's native size and never
 		// upscale it.
-		float k = (float) 700 / (float) cameraWidth;
+		float k = (float) 700 / cameraWidth;
 		
 		int w = (int) (size[0] / k);
 		int h = (int) (size[1] / k);
@@ -480,7 +480,7 @@ public class BitmapLoader {
 	}
 	
 	public static BitmapTextureAtlasSource getSelectorColorSource(final Context context, final int cameraWidth, final int color) {
-		float k = (float) 700 / (float) cameraWidth;
+		float k = (float) 700 / cameraWidth;
 		
 		// Worked example: with cameraWidth 350, k = 2, so size = 60 and then 60 * 0.7 = 42. With a
 		// camera of 700 or wider, size is 120 * 0.7 = 84.
@@ -546,7 +546,7 @@ public class BitmapLoader {
 		// This is the paper height when it is scaled to the camera width. It is doubled because
 		// the image is stacked with its mirror, then rounded down through
 		// Utils.getPowerOfTwoDecrease.
-		int header_height = (int) (size[1] * cameraWidth / size[0]);
+		int header_height = size[1] * cameraWidth / size[0];
 		
 		header_height = Utils.getPowerOfTwoDecrease(header_height * 2);
 		
@@ -599,7 +599,7 @@ public class BitmapLoader {
 		// The width is the camera width minus 1/40, for example 800 gives 780. The height follows
 		// the asset's aspect ratio.
 		int width = cameraWidthExt - (cameraWidthExt / 40);
-		int height = (int) (size[1] * width / size[0]);
+		int height = size[1] * width / size[0];
 		
 		return getScaledSource(context, path, Config.ARGB_8888, width, height);
 	}
@@ -661,7 +661,7 @@ public class BitmapLoader {
 		// Width must be a multiple of 4
 		while((width % 4) != 0) width --;
 		
-		int height = (int) (size[1] * width / size[0]);
+		int height = size[1] * width / size[0];
 
 		return getScaledSource(context, "checkbox.png", Config.ARGB_8888, width, height);
 	}
