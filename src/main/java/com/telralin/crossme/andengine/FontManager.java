@@ -54,7 +54,7 @@ public class FontManager {
 		int lettersX = letters.length() / 5;
 		int w = Utils.getPowerOfTwo(cameraSize / koeff * lettersX);
 		int h;
-		// A square atlas is used when the power of two leaves under 20% slack, e.g. 800 needed
+		// A square atlas is used when the power of two leaves under 20% slack, e.g. 900 needed
 		// gives 1024 square, 600 needed gives 1024 by 512.
 		if (w / (float) (cameraSize / koeff * lettersX) < 1.2f)
 			h = w;
