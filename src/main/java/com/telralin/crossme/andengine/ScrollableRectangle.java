@@ -339,8 +339,7 @@ import org.anddev.andengine.opengl.buffer.BufferObjectManager;
 				final float touchAreaLocalX = touchAreaLocalCoordinates[0];
 				final float touchAreaLocalY = touchAreaLocalCoordinates[1];
 	
-				boolean handledSelf = touchArea.onAreaTouched(pSceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
-				return handledSelf;
+				return touchArea.onAreaTouched(pSceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
 		}
 
 		@Override
