@@ -197,9 +197,9 @@ public abstract class BaseScene extends Scene {
 	}
 	
 	protected IEntityModifier getFadeOutModifier(IModifierListener<IEntity> listener) {
-		AlphaModifier fadeInModifier = new AlphaModifier(0.3f, 1.0f, 0.0f);
-		if (listener != null) fadeInModifier.addModifierListener(listener);
-		return fadeInModifier;
+		AlphaModifier fadeOutModifier = new AlphaModifier(0.3f, 1.0f, 0.0f);
+		if (listener != null) fadeOutModifier.addModifierListener(listener);
+		return fadeOutModifier;
 	}
 
 	protected IEntityModifier getFadeOutModifier() {
@@ -209,21 +209,19 @@ public abstract class BaseScene extends Scene {
 	protected IEntityModifier getFadeInModifier(float alpha, IModifierListener<IEntity> listener) {
 		// Duration scales with the remaining distance: from alpha 0.2 it takes (1-0.2)/4 = 0.2 s,
 		// from 0 it takes 0.25 s.
-		AlphaModifier fadeOutModifier = new AlphaModifier((1.0f - alpha) / 4.0f, alpha, 1.0f);
+		AlphaModifier fadeInModifier = new AlphaModifier((1.0f - alpha) / 4.0f, alpha, 1.0f);
 		// The listener is added unconditionally, unlike getFadeOutModifier, so callers must pass a
 		// non-null one.
-		fadeOutModifier.addModifierListener(listener);
-		return fadeOutModifier;
+		fadeInModifier.addModifierListener(listener);
+		return fadeInModifier;
 	}
 	
 	protected IEntityModifier getFadeOutLoadingModifier() {
-		IEntityModifier fadeOutModifier = new AlphaModifier(0.1f, 1.0f, 0.0f);
-		return fadeOutModifier;
+		return new AlphaModifier(0.1f, 1.0f, 0.0f);
 	}
 
 	protected IEntityModifier getFadeInLoadingModifier(float alpha) {
-		IEntityModifier fadeOutModifier = new SequenceEntityModifier(new DelayModifier(0.2f), new AlphaModifier(0.05f, alpha, 1.0f));
-		return fadeOutModifier;
+		return new SequenceEntityModifier(new DelayModifier(0.2f), new AlphaModifier(0.05f, alpha, 1.0f));
 	}
 	
 	public void onBack() {
@@ -316,16 +314,16 @@ public abstract class BaseScene extends Scene {
 	}
 
 	protected boolean isCheckAnimationEnter = true;
-	private int isCheckAnimationEnterCount = 0;
+	private int checkAnimationEnterCount = 0;
 	
 	// The enter animation starts on the second drawn frame
 	protected void checkAnimationEnter() {
 		if (isCheckAnimationEnter) {
-			if (isCheckAnimationEnterCount > 0) {
+			if (checkAnimationEnterCount > 0) {
 				isCheckAnimationEnter = false;
 				checkResume();
 			} else {
-				isCheckAnimationEnterCount++;
+				checkAnimationEnterCount++;
 			}
 		}
 	}
