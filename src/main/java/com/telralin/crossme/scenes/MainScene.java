@@ -72,11 +72,9 @@ public class MainScene extends BaseScene {
 				// The menu keeps its own width and is centred horizontally; other child scenes
 				// fill the whole screen.
 				if (getChildScene() instanceof MenuScene) {
-					int h = (int)height;						
-					int x2 = (int)((width - getChildScene().width)/2);
-					int y2 = (int)(0);
-					getChildScene().updateSize(x2, y2, getChildScene().width, h);
-				} else getChildScene().updateSize(0, 0, (int)width, (int)height);
+					int x2 = (width - getChildScene().width)/2;
+					getChildScene().updateSize(x2, 0, getChildScene().width, height);
+				} else getChildScene().updateSize(0, 0, width, height);
 			}
 		}
 	}
@@ -122,7 +120,7 @@ public class MainScene extends BaseScene {
 		
 		// The menu is a square-limited column: its width is the shorter screen side, centred.
 		int menusize = Math.min(width, height);
-		MenuScene menuScene = new MenuScene(this, (int)(width - menusize)/2, 0, menusize, height);
+		MenuScene menuScene = new MenuScene(this, (width - menusize)/2, 0, menusize, height);
 		setChildScene(menuScene);
 		menuScene.setShowAnimationEnterEnabled(false);
 
