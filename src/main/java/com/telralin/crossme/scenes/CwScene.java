@@ -224,8 +224,7 @@ public class CwScene extends ScrollableScene {
 	}
 	private int getButtonWidth() {
 		// Same formula as in LevelsScene, which uses twice this value as its button width.
-		int w = (cameraSizeExt - cameraSizeExt/5)/2;
-		return w;
+		return (cameraSizeExt - cameraSizeExt/5)/2;
 	}
 	private void loadPreviewBitmaps() {
 		String image = "gfx/preview_base_25.jpg";
