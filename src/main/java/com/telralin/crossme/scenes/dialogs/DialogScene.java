@@ -63,7 +63,7 @@ public abstract class DialogScene extends BaseScene {
 	/**
 	 * Permette di inibire per questa volta l'animazione di partenza
 	 */
-	public void isShowAnimationStart(boolean value) {
+	public void setShowAnimationStart(boolean value) {
 		isShowAnimationStart = value;
 	}
 	
