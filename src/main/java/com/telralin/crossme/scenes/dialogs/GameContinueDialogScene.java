@@ -50,7 +50,7 @@ public class GameContinueDialogScene extends DialogScene {
 		}
 
 		// The border is one fiftieth of the extended camera size, e.g. 800 gives 16.
-		border = (int) (cameraSizeExt / 50);
+		border = cameraSizeExt / 50;
 	}
 
 	public GameContinueDialogScene(BaseScene parent, int id) {
@@ -63,7 +63,7 @@ public class GameContinueDialogScene extends DialogScene {
 	 */
 	public void load() {
 		final int w = cameraSizeExt - cameraSizeExt / 4;
-		final int h = (int) (cameraSizeExt / 6);
+		final int h = cameraSizeExt / 6;
 
 		button = new Button((width - w) / 2, 0, w, h, loader);
 		button.setOnClickListener(listeners.get(0));
@@ -97,20 +97,17 @@ public class GameContinueDialogScene extends DialogScene {
 
 	@Override
 	protected IEntityModifier getEnterModifier() {
-		final MoveYModifier modifier = new MoveYModifier(0.3f, height, height - (paperBase.getHeight() + paperHeader.getHeight()), EaseSineOut.getInstance());
-		return modifier;
+		return new MoveYModifier(0.3f, height, height - (paperBase.getHeight() + paperHeader.getHeight()), EaseSineOut.getInstance());
 	}
 
 	@Override
 	protected IEntityModifier getFadeOutModifier() {
 		// Both values are zero, so the fade keeps the entity fully transparent for 0.2 seconds.
-		final AlphaModifier modifier = new AlphaModifier(0.2f, 0.0f, 0f);
-		return modifier;
+		return new AlphaModifier(0.2f, 0.0f, 0f);
 	}
 
 	@Override
 	protected IEntityModifier getFadeInModifier() {
-		final AlphaModifier modifier = new AlphaModifier(0.2f, 0.0f, 0f);
-		return modifier;
+		return new AlphaModifier(0.2f, 0.0f, 0f);
 	}
 }
