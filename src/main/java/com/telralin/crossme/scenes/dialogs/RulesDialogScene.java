@@ -191,7 +191,6 @@ public class RulesDialogScene extends ButtonsDialogScene {
     	// textures would remain.
     	destroyItems();
     		
-    	int size;
     	BitmapTextureAtlasSource source;
     	int w, h;
     	
@@ -214,8 +213,8 @@ public class RulesDialogScene extends ButtonsDialogScene {
     				{
     					// Only opens the link when the finger is lifted inside the text bounds;
     					// returns true either way to consume the touch.
-    					if(0 < pTouchAreaLocalX && 0 < pTouchAreaLocalY && getWidth() + 0 > pTouchAreaLocalX &&
-    							getHeight() + 0 > pTouchAreaLocalY) {
+    					if(0 < pTouchAreaLocalX && 0 < pTouchAreaLocalY && getWidth() > pTouchAreaLocalX &&
+    							getHeight() > pTouchAreaLocalY) {
     						
     						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.rules_wikipedia_link)));
     						context.startActivity(intent); 
@@ -271,8 +270,7 @@ public class RulesDialogScene extends ButtonsDialogScene {
     		break;
     		
     	case 2:
-    		size = cameraSizeExt;
-    		h = size / 4;
+    		h = cameraSizeExt / 4;
     		w = h;
     		
     		source = BitmapLoader.getRulesSource(context, "rules_square.jpg", w);
@@ -294,16 +292,16 @@ public class RulesDialogScene extends ButtonsDialogScene {
     		trs[2] = BitmapTextureAtlasTextureRegionFactory.createFromSource(atlas, source2, source.getWidth() + source1.getWidth(), 0);
     		engine.getTextureManager().loadTextures(atlas);
     		
-    		Sprite more[] = new Sprite[3];
+    		Sprite cells[] = new Sprite[3];
     		for(int cnt = 0; cnt < 3; cnt++)
-    			more[cnt] = new Sprite(0, 0, trs[cnt]);
+    			cells[cnt] = new Sprite(0, 0, trs[cnt]);
     		
     		items.add(getText(R.string.rules2));
-    		items.add(more[0]);
+    		items.add(cells[0]);
     		items.add(getText(R.string.rules2_1));
-    		items.add(more[1]);
+    		items.add(cells[1]);
     		items.add(getText(R.string.rules2_2));
-    		items.add(more[2]);
+    		items.add(cells[2]);
     		break;
     		
     	case 3:
@@ -326,8 +324,7 @@ public class RulesDialogScene extends ButtonsDialogScene {
     		selects[0] = new Sprite(0, 0, trs[0]);
     		selects[1] = new Sprite(0, 0, trs[1]);
     		
-    		Text move = getText(R.string.rules3);
-    		items.add(move);
+    		items.add(getText(R.string.rules3));
     		items.add(selects[0]);
     		items.add(getText(R.string.rules3_1));
     		items.add(selects[1]);    		
