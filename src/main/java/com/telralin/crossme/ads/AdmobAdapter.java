@@ -20,8 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Rewarded-ad bridge to AdMob; the private static methods and natives suggest it is driven from
- * native code that receives load, show and reward events.
+ * Rewarded-ad bridge to AdMob, driven from native code through the private static methods; the
+ * natives report load, show and reward events back to native code.
  */
 public class AdmobAdapter {
     // AdMob
