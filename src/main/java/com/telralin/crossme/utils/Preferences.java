@@ -92,27 +92,27 @@ public class Preferences
 		return getPrefs(context).getInt("CurrentRule", 0);
 	}
 
-	public static void setCrossword(Context context, int levelId, ArrayList<Integer> a)
+	public static void setCrossword(Context context, int crosswordId, ArrayList<Integer> a)
 	{
 		Editor editor = getEditor(context);
-		editor.putString("Crossword" + levelId, Utils.getString(a)).commit();
+		editor.putString("Crossword" + crosswordId, Utils.getString(a)).commit();
 	}
 
-	public static ArrayList<Integer> getCrossword(Context context, int levelId)
+	public static ArrayList<Integer> getCrossword(Context context, int crosswordId)
 	{
 		// A missing entry passes the empty string to Utils.getArrayList.
-		return Utils.getArrayList(getPrefs(context).getString("Crossword" + levelId, ""));
+		return Utils.getArrayList(getPrefs(context).getString("Crossword" + crosswordId, ""));
 	}
 	
-	public static void setCrosswordColor(Context context, int levelId, ArrayList<Integer> a)
+	public static void setCrosswordColor(Context context, int crosswordId, ArrayList<Integer> a)
 	{
 		Editor editor = getEditor(context);
-		editor.putString("CrosswordColor" + levelId, Utils.getString(a)).commit();
+		editor.putString("CrosswordColor" + crosswordId, Utils.getString(a)).commit();
 	}
 
-	public static ArrayList<Integer> getCrosswordColor(Context context, int levelId)
+	public static ArrayList<Integer> getCrosswordColor(Context context, int crosswordId)
 	{
-		return Utils.getArrayList(getPrefs(context).getString("CrosswordColor" + levelId, ""));
+		return Utils.getArrayList(getPrefs(context).getString("CrosswordColor" + crosswordId, ""));
 	}
 
 	public static void setVibrate(Context context, boolean vibrate)
@@ -335,7 +335,6 @@ public class Preferences
 
 	private static Editor getEditor(Context context)
 	{
-		SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-		return mPrefs.edit();
+		return PreferenceManager.getDefaultSharedPreferences(context).edit();
 	}
 }
