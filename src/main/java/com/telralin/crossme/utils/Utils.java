@@ -294,12 +294,12 @@ public class Utils
 	 * cell_size wide and each leftover cell is cell_size/5 wide. With 12 cells, cell_size 50 and a
 	 * border of 3, that gives 2*50 + 2*10 + 6 = 126.
 	 */
-	public static int[] getCrosswordSizes(Crossword coords, int window_width, int cell_size)
+	public static int[] getCrosswordSizes(Crossword crossword, int window_width, int cell_size)
 	{		
 		int w_border = Utils.getCrosswordBorder(window_width);
 		
-		int w = coords.hBoxCount/5 * cell_size + coords.hBoxCount%5 * cell_size/5 + w_border*2;
-		int h = coords.vBoxCount/5 * cell_size + coords.vBoxCount%5 * cell_size/5 + w_border*2;
+		int w = crossword.hBoxCount/5 * cell_size + crossword.hBoxCount%5 * cell_size/5 + w_border*2;
+		int h = crossword.vBoxCount/5 * cell_size + crossword.vBoxCount%5 * cell_size/5 + w_border*2;
 		
 		int ew	  = even(w);
 		int eh	  = even(h);
