@@ -139,16 +139,16 @@ public class Drawing {
 				if (img != null) {
 					// The tile count is rounded up so partial tiles cover the edges. A 100px
 					// canvas with 30px tiles gives 4 across.
-					int h = resultImage.getWidth() / img.getWidth();
+					int columns = resultImage.getWidth() / img.getWidth();
 					if (resultImage.getWidth() % img.getWidth() > 0) {
-						h++;
+						columns++;
 					}
-					int k = resultImage.getHeight() / img.getHeight();
+					int rows = resultImage.getHeight() / img.getHeight();
 					if (resultImage.getHeight() % img.getHeight() > 0) {
-						k++;
+						rows++;
 					}
-					for (int i = 0; i < h * k; i++) {
-						canvas.drawBitmap(img, (i % h) * img.getWidth(), (i / h) * img.getHeight(), null);
+					for (int i = 0; i < columns * rows; i++) {
+						canvas.drawBitmap(img, (i % columns) * img.getWidth(), (i / columns) * img.getHeight(), null);
 					}
 					img.recycle();
 				}
