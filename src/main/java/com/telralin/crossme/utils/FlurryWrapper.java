@@ -16,9 +16,9 @@ import java.util.Vector;
 public class FlurryWrapper
 {
 	private static Application application;
-	private static HashSet<String> alst = new HashSet<String>();
+	private static HashSet<String> activities = new HashSet<String>();
 	private static String flurry_key;
-	private static boolean fs;
+	private static boolean sessionStarted;
 
 	public static void init(Application app, String key)
 	{
@@ -28,13 +28,13 @@ public class FlurryWrapper
 		// UEH records the current default handler in its constructor. It is created before it is
 		// installed, so it chains to the previous handler.
 		Thread.setDefaultUncaughtExceptionHandler(new UEH());
-		alst.clear();
+		activities.clear();
 	}
 
 	public static void terminate()
 	{
 		stop_flurry_session(null);
-		alst.clear();
+		activities.clear();
 	}
 
 	public static void start_flurry_session(Activity activity)
@@ -46,14 +46,14 @@ public class FlurryWrapper
 			ac = activity.getClass().getName() + activity.hashCode();
 		// A null activity starts a session if none is running. An activity only starts one when no
 		// other activity is tracked.
-		if (!fs && (ac == null || alst.size() == 0))
+		if (!sessionStarted && (ac == null || activities.size() == 0))
 		{
-			fs = true;
+			sessionStarted = true;
 			FlurryAgent.onStartSession(application, flurry_key);
 		}
-		// alst is a set, so adding the same activity twice is counted once.
+		// activities is a set, so adding the same activity twice is counted once.
 		if (ac != null)
-			alst.add(ac);
+			activities.add(ac);
 	}
 
 	public static void stop_flurry_session(Activity activity)
@@ -62,11 +62,11 @@ public class FlurryWrapper
 		if (activity != null)
 			ac = activity.getClass().getName() + activity.hashCode();
 		if (ac != null)
-			alst.remove(ac);
+			activities.remove(ac);
 		// A null activity ends the session regardless of which activities remain tracked.
-		if (fs && (ac == null || alst.size() == 0))
+		if (sessionStarted && (ac == null || activities.size() == 0))
 		{
-			fs = false;
+			sessionStarted = false;
 			FlurryAgent.onEndSession(application);
 		}
 	}
