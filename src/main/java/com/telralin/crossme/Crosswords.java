@@ -231,8 +231,7 @@ public class Crosswords {
 	public void checkCrosswordsCount() {
         for (int i = 0; i < getLevelsCount(); i++) {
             if (Preferences.getCrosswordsCount(context, i) == 0) {
-                int n = getDefaultCrosswordsCount(i);
-                Preferences.setCrosswordsCount(context, i, n);
+                Preferences.setCrosswordsCount(context, i, getDefaultCrosswordsCount(i));
             }
             if (Preferences.getCrosswordsCount(context, i) != getCrosswordsCount(i)) {
                 Preferences.setCrosswordsHasNew(context, i, true);
