@@ -486,8 +486,7 @@ public class NumCross {
 				if (debug) System.out.println( "compareLines verify failed, retry");
 				if (debug) System.out.println( "la " + printList(lines));
 				if (debug) System.out.println( "na " + printList(nums));
-				result = compareLines(lines, nums, false);
-				return result;
+				return compareLines(lines, nums, false);
 			} else
 				return true;
 		} else {
@@ -689,8 +688,7 @@ public class NumCross {
 	
 	private void copyReverse(ArrayList<Integer> source, ArrayList<Integer> result) {
 		result.clear();
-		int length = source.size();
-		for (int i = length - 1; i >= 0; i--) {
+		for (int i = source.size() - 1; i >= 0; i--) {
 			result.add(source.get(i));
 		}
 	}
