@@ -58,9 +58,9 @@ public abstract class TutorialScene extends GameScene
 		{
 			if (parent != null)
 			{
-				// The menu gets a square of side min(width, height), centred horizontally.
-				int t = Math.min(width, height);
-				parent.changeScene(new MenuScene(parent, (width - t) / 2, 0, t, height, 0, 0));
+				// The menu is min(width, height) wide and full height, centred horizontally.
+				int w = Math.min(width, height);
+				parent.changeScene(new MenuScene(parent, (width - w) / 2, 0, w, height, 0, 0));
 			}
 		}
 	}
@@ -92,7 +92,7 @@ public abstract class TutorialScene extends GameScene
 		zoomFactor = zoomMin;
 		context.camera.setZoomBounds(zoomMin, zoomMax);
 		camera.setZoomFactor(zoomFactor);
-		camera.setBounds(-1 * 64, widthField + 64, -1 * 64, heightField);
+		camera.setBounds(-SIZE_BORDER, widthField + SIZE_BORDER, -SIZE_BORDER, heightField);
 		camera.setBoundsEnabled(true);
 		camera.setCenter(camera.determineBoundedXByOne(), camera.determineBoundedYByOne());
 		// hint starts at -1, so this first call moves to the first hint.
