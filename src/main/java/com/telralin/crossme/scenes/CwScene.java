@@ -31,11 +31,11 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextur
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Level screen listing one level's crosswords as preview buttons, split into pages of PAGE_COUNT
+ * Level screen listing one level's crosswords as preview buttons, split into pages of PAGE_SIZE
  * with page buttons above and below the grid.
  */
 public class CwScene extends ScrollableScene {
-	public static final int PAGE_COUNT = 20; 
+	public static final int PAGE_SIZE = 20; 
 	private BitmapTextureAtlas atlasPreview;
 	private Bitmap base;
 	private ArrayList<Crossword> crosswords;
@@ -109,7 +109,7 @@ public class CwScene extends ScrollableScene {
 		int spaceBetween = (width - bw*count)/(count+3);
 		// Ceiling division, e.g. 45 crosswords give 2 full pages plus 1, so 3 pages; an empty
 		// level gives 0, which still takes the paged branch.
-		int pageCount = crosswords.size() / PAGE_COUNT + (crosswords.size() % PAGE_COUNT != 0 ? 1 : 0);
+		int pageCount = crosswords.size() / PAGE_SIZE + (crosswords.size() % PAGE_SIZE != 0 ? 1 : 0);
 		int pageButtonH = cameraSizeExt/6;
 		List<Crossword> bCrosswords = null;
 		
@@ -129,10 +129,10 @@ public class CwScene extends ScrollableScene {
 				 buttons.add(buttonPage);
 				 if (i == page) buttonPage.setChecked(true);			 
 			}
-			int idxFrom = page * PAGE_COUNT;
+			int idxFrom = page * PAGE_SIZE;
 			// Clamps the last page, e.g. page 2 of 45 items gives indexes 40 to 45 rather than 40
 			// to 60.
-			int idxTo = (page+1) * PAGE_COUNT >= crosswords.size() ? crosswords.size() : (page+1) * PAGE_COUNT;			
+			int idxTo = (page+1) * PAGE_SIZE >= crosswords.size() ? crosswords.size() : (page+1) * PAGE_SIZE;			
 
 			// subList is a view of crosswords, so that list must not be structurally changed while
 			// bCrosswords is in use.
@@ -162,7 +162,7 @@ public class CwScene extends ScrollableScene {
 			} else x += bw + spaceBetween;
 			
 			// Label numbering continues across pages, e.g. level 0, page 1, item 0 reads "#1.21".
-			String text = "#" + (level+1) + "." + (page * PAGE_COUNT + i + 1);			
+			String text = "#" + (level+1) + "." + (page * PAGE_SIZE + i + 1);			
 			Button.OnClickListener click = buttonOnClickListener;
 			if (!isCrosswordOpened) {
 				text += "\n" + getString(R.string.premium);

@@ -106,8 +106,8 @@ public class PacksTest {
 		assertTrue(player.front() instanceof CwScene);
 		assertFalse(Preferences.getCrosswordsHasNew(app, 1));
 		// Twenty puzzles a page, with page buttons above and below.
-		int pages = (second.size() + CwScene.PAGE_COUNT - 1) / CwScene.PAGE_COUNT;
-		assertEquals(pages == 1 ? second.size() : pages * 2 + CwScene.PAGE_COUNT, player.texts().size());
+		int pages = (second.size() + CwScene.PAGE_SIZE - 1) / CwScene.PAGE_SIZE;
+		assertEquals(pages == 1 ? second.size() : pages * 2 + CwScene.PAGE_SIZE, player.texts().size());
 		// Each puzzle shows its preview, drawn in the puzzle's proportions, and the solved mark when solved.
 		for (int i = 0; i < 2; i++) {
 			Text label = player.find("#2." + (i + 1));
