@@ -217,7 +217,7 @@ public class PurchaseDialogScene extends ButtonsDialogScene {
 		// A premium purchase replaces the scene three levels up with a menu scene, otherwise the
 		// scene two levels up is replaced with the crossword list at its saved scroll position.
 		if (sku.equals("premium")) {
-			parent.parent.parent.changeScene(new MenuScene(parent.parent.parent, parent.parent.x, parent.parent.y, parent.parent.width, parent.parent.height, 2, level));
+			parent.parent.parent.changeScene(new MenuScene(parent.parent.parent, parent.parent.x, parent.parent.y, parent.parent.width, parent.parent.height, MenuScene.SCENE_CW, level));
 		} else {
 			parent.parent.changeScene(new CwScene(parent.parent, parent.x, parent.y, parent.width, parent.height, level, Preferences.getCwScrollPosition(context)));
 		}

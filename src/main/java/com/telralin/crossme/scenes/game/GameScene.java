@@ -522,7 +522,7 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		else if (parent != null) {
 			// The menu is square-ish: as wide as the shorter side and centred horizontally.
 			int w = Math.min(width, height);
-			parent.changeScene(new MenuScene(parent, (width - w) / 2, 0, w, height, 2, crossword.level));
+			parent.changeScene(new MenuScene(parent, (width - w) / 2, 0, w, height, MenuScene.SCENE_CW, crossword.level));
 		}
 	}
 	

@@ -60,7 +60,7 @@ public abstract class TutorialScene extends GameScene
 			{
 				// The menu is min(width, height) wide and full height, centred horizontally.
 				int w = Math.min(width, height);
-				parent.changeScene(new MenuScene(parent, (width - w) / 2, 0, w, height, 0, 0));
+				parent.changeScene(new MenuScene(parent, (width - w) / 2, 0, w, height, MenuScene.SCENE_BUTTONS, 0));
 			}
 		}
 	}
