@@ -228,8 +228,8 @@ public class Button extends Rectangle{
 			
 			// The click fires only if the release lies strictly inside the button's bounds.
 			if (0 < pTouchAreaLocalX && 0 < pTouchAreaLocalY
-					&& getWidth() + 0 > pTouchAreaLocalX
-					&& getHeight() + 0 > pTouchAreaLocalY)
+					&& getWidth() > pTouchAreaLocalX
+					&& getHeight() > pTouchAreaLocalY)
 				if (this.onClickListener != null)
 					this.onClickListener.onClick(this);
 			break;

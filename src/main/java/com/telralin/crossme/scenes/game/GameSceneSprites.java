@@ -894,8 +894,8 @@ public class GameSceneSprites {
 			if (game.crossword.hBoxCount >= 8)
 				str += "  " + game.crossword.hBoxCount + "x" + game.crossword.vBoxCount;
 			labelText = new Text(0, 0, game.fonts.getGame(), str);
-			labelText.setPosition(widthField + 51.2f + 25.6f - labelText.getWidth(),
-					-76.8f);
+			labelText.setPosition(widthField + GameScene.SIZE_BOX + GameScene.SIZE_BOX / 2 - labelText.getWidth(),
+					-GameScene.SIZE_BOX * 1.5f);
 			game.attachChild(labelText);
 
 			switch (game.crossword.source) {
@@ -923,8 +923,8 @@ public class GameSceneSprites {
 									if (isDown && isVisible()) {
 										isDown = false;
 										if (0 < pTouchAreaLocalX && 0 < pTouchAreaLocalY
-												&& this.getWidth() + 0 > pTouchAreaLocalX
-												&& this.getHeight() + 0 > pTouchAreaLocalY) {
+												&& this.getWidth() > pTouchAreaLocalX
+												&& this.getHeight() > pTouchAreaLocalY) {
 											Intent intent = new Intent(
 													Intent.ACTION_VIEW,
 													Uri.parse("http://www.nonograms.ru"));
@@ -942,8 +942,8 @@ public class GameSceneSprites {
 						}
 					};
 					sourceText.setPosition(
-							widthField + 51.2f - sourceText.getWidth(),
-							heightField + 20.480001f);
+							widthField + GameScene.SIZE_BOX - sourceText.getWidth(),
+							heightField + GameScene.SIZE_BOX * 0.4f);
 					sourceText.setColor(0, 0, 1);
 					game.attachChild(sourceText);
 					game.registerTouchArea(sourceText);
@@ -962,13 +962,13 @@ public class GameSceneSprites {
 				}
 				// ChangeableText holds at most 5 characters, so longer formatted times are cut
 				// off.
-				timeText = new ChangeableText(-76.8f,
-						-76.8f, game.fonts.getGame(), "22:22", 5);
+				timeText = new ChangeableText(-GameScene.SIZE_BOX * 1.5f,
+						-GameScene.SIZE_BOX * 1.5f, game.fonts.getGame(), "22:22", 5);
 				game.attachChild(timeText);
 
 				// X is computed from the text's Y plus its width, not from its X.
-				battery = new AnimatedSprite(timeText.getY() + timeText.getWidth() + 25.6f,
-						-76.8f, textures.texBatery);
+				battery = new AnimatedSprite(timeText.getY() + timeText.getWidth() + GameScene.SIZE_BOX / 2,
+						-GameScene.SIZE_BOX * 1.5f, textures.texBatery);
 				staffGroup.attachChild(battery);
 
 				calendarTime.setTimeInMillis(System.currentTimeMillis());
