@@ -34,7 +34,7 @@ public class GameControls {
 	/** Точка начала нажатия (координаты сцены) */
 	private PointF startPointField = new PointF();
 	/** Центр выделения при работе длинными нажатиями */
-	private PointF pointLongDelta = new PointF();
+	private PointF pointLongCenter = new PointF();
 	
 	/** Последнее событие Touch */
 	private TouchEvent lastTouchEvent;
@@ -407,7 +407,7 @@ public class GameControls {
 			if (box != null) {
 				// The centre of the selected cell fixes the cross axis while the camera moves, so
 				// new cells are taken from the same row or column.
-				pointLongDelta.set(box.getX() + box.getWidth()/2, box.getY() + box.getHeight()/2);
+				pointLongCenter.set(box.getX() + box.getWidth()/2, box.getY() + box.getHeight()/2);
 				handler.post(moveTask);
 			}
 		}
@@ -469,22 +469,22 @@ public class GameControls {
 						// MOVE_STEP whatever the zoom.
 						float cx = game.camera.getCenterX() + (MOVE_STEP / zoom);
 						game.camera.setCenter(cx, game.camera.getCenterY());
-						id = game.getBox(pSceneTouchEvent.getX(), pointLongDelta.y);
+						id = game.getBox(pSceneTouchEvent.getX(), pointLongCenter.y);
 						break;
 					case 3:
 						cx = game.camera.getCenterX() - (MOVE_STEP / zoom);
 						game.camera.setCenter(cx, game.camera.getCenterY());
-						id = game.getBox(pSceneTouchEvent.getX(), pointLongDelta.y);
+						id = game.getBox(pSceneTouchEvent.getX(), pointLongCenter.y);
 						break;
 					case 2:
 						cx = game.camera.getCenterY() + (MOVE_STEP / zoom);
 						game.camera.setCenter(game.camera.getCenterX(), cx);
-						id = game.getBox(pointLongDelta.x, pSceneTouchEvent.getY());
+						id = game.getBox(pointLongCenter.x, pSceneTouchEvent.getY());
 						break;
 					case 0:
 						cx = game.camera.getCenterY() - (MOVE_STEP / zoom);
 						game.camera.setCenter(game.camera.getCenterX(), cx);
-						id = game.getBox(pointLongDelta.x, pSceneTouchEvent.getY());
+						id = game.getBox(pointLongCenter.x, pSceneTouchEvent.getY());
 						break;
 					default:
 						break;
