@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The buy job (editions 0 and 4): a locked puzzle of a pack opens PurchaseDialogScene, whose Buy
+ * Buying (editions 0 and 4): a locked puzzle of a pack opens PurchaseDialogScene, whose Buy
  * asks the store for "premium" and shows the spinner until the store answers.
  */
 @RunWith(RobolectricTestRunner.class)

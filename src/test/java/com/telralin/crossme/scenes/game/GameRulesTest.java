@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the board's jobs rest on: the long selection, its undo, and the clue checks. */
+/** The rules the board rests on: the long selection, its undo, and the clue checks. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
 

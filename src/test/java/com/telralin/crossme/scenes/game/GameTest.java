@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The board's jobs, each from the start, through the menus, by touches and keys. */
+/** What the board does, each from the start, through the menus, by touches and keys. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
