@@ -3178,7 +3178,7 @@ public class CrosswordsOriginalData {
     switch(cw.id){
 case 51:
 	// The name is a string resource id, not the text itself.
-	cw.name = org.anddev.andengine.R.string.cw51;
+	cw.name = R.string.cw51;
     // Each inner array lists the lengths of the consecutive filled runs in one line, in order. A
     // line holding k runs needs at least the sum of the runs plus k-1 separating gaps. For
     // example, {1, 1, 1} needs 1+1+1+2 = 5 cells.
@@ -3206,7 +3206,7 @@ case 51:
     
 break;
 case 52:
-	cw.name = org.anddev.andengine.R.string.cw52;
+	cw.name = R.string.cw52;
 	// Ten t entries against ten l entries makes a square puzzle. The widest clue in either array
 	// is {10}, which exactly fills a line.
 	cw.t = new int[][]
@@ -3239,7 +3239,7 @@ case 52:
 			
 break;
 case 53:
-	cw.name = org.anddev.andengine.R.string.cw53;
+	cw.name = R.string.cw53;
 	// This puzzle is not square: t has 35 entries and l has 30. Each t line must fit in 30 cells.
 	// For example, {1, 1, 1, 1, 1, 1, 16} needs 22 + 6 = 28 cells.
 	cw.t = new int[][]
@@ -3318,7 +3318,7 @@ case 53:
                 };
                        break;
 case 54:
-	cw.name = org.anddev.andengine.R.string.cw54;
+	cw.name = R.string.cw54;
     // Here t has 35 entries and l has 30. A t line such as {3, 1, 2, 1, 3, 9, 2, 1} needs 22 + 7 =
     // 29 of the 30 cells.
     cw.t = new int[][]
@@ -3398,7 +3398,7 @@ case 54:
     		
 break;
 case 55:
-	cw.name = org.anddev.andengine.R.string.cw55;
+	cw.name = R.string.cw55;
     // This t has 15 entries, which sets the length for each l line. The trailing comma after the
     // last row adds no extra row.
     cw.t = new int[][]
@@ -3453,7 +3453,7 @@ case 55:
     		
 break;
 case 56:
-	cw.name = org.anddev.andengine.R.string.cw56;
+	cw.name = R.string.cw56;
     cw.t = new int[][]
      {
       {2},
@@ -3504,7 +3504,7 @@ case 56:
     		
 break;
 case 57:
-	cw.name = org.anddev.andengine.R.string.cw57;
+	cw.name = R.string.cw57;
     cw.t = new int[][]
      {
       {9},
@@ -3545,7 +3545,7 @@ case 57:
     		
 break;
 case 58:
-	cw.name = org.anddev.andengine.R.string.cw58;
+	cw.name = R.string.cw58;
     cw.t = new int[][]
      {
       {3},
@@ -3601,7 +3601,7 @@ case 58:
     		
 break;
 case 59:
-	cw.name = org.anddev.andengine.R.string.cw59;
+	cw.name = R.string.cw59;
     cw.t = new int[][]
      {
       {8},
@@ -3658,7 +3658,7 @@ case 59:
     		
 break;
 case 60:
-	cw.name = org.anddev.andengine.R.string.cw60;
+	cw.name = R.string.cw60;
     cw.t = new int[][]
      {
       {5},
@@ -3709,7 +3709,7 @@ case 60:
     		
 break;
 case 61:
-	cw.name = org.anddev.andengine.R.string.cw61;
+	cw.name = R.string.cw61;
     cw.t = new int[][]
      {
       {1, 3},
@@ -3756,7 +3756,7 @@ case 61:
 break;
 
 case 62:
-	cw.name = org.anddev.andengine.R.string.cw62;
+	cw.name = R.string.cw62;
     cw.t = new int[][]
      {
       {4},
@@ -3823,7 +3823,7 @@ case 62:
 break;
 
 case 63:
-	cw.name = org.anddev.andengine.R.string.cw63;
+	cw.name = R.string.cw63;
     cw.t = new int[][]
      {
       {6},
@@ -3890,7 +3890,7 @@ case 63:
 break;
 
 case 64:
-	cw.name = org.anddev.andengine.R.string.cw64;
+	cw.name = R.string.cw64;
     cw.t = new int[][]
      {
       {1},  
@@ -3942,7 +3942,7 @@ case 64:
 break;
 
 case 65:
-	cw.name = org.anddev.andengine.R.string.cw65;
+	cw.name = R.string.cw65;
     cw.t = new int[][]
      {
       {5},  
@@ -3999,7 +3999,7 @@ case 65:
 break;
 
 case 66:
-	cw.name = org.anddev.andengine.R.string.cw66;
+	cw.name = R.string.cw66;
     cw.t = new int[][]
      {
       {2},
@@ -4063,7 +4063,7 @@ case 66:
 break;
 
 case 67:
-	cw.name = org.anddev.andengine.R.string.cw67;
+	cw.name = R.string.cw67;
     cw.t = new int[][]
      {
       {3},
@@ -4125,7 +4125,7 @@ case 67:
 break;
 
 case 68:
-	cw.name = org.anddev.andengine.R.string.cw68;
+	cw.name = R.string.cw68;
     cw.t = new int[][]
      {
       {8},
@@ -4177,7 +4177,7 @@ case 68:
 break;
 
 case 69:
-	cw.name = org.anddev.andengine.R.string.cw69;
+	cw.name = R.string.cw69;
     cw.t = new int[][]
      {
       {3},
@@ -4239,7 +4239,7 @@ case 69:
 break;
 
 case 70:
-	cw.name = org.anddev.andengine.R.string.cw70;
+	cw.name = R.string.cw70;
     cw.t = new int[][]
      {
       {3, 3},
@@ -4301,7 +4301,7 @@ case 70:
 break;
 
 case 71:
-	cw.name = org.anddev.andengine.R.string.cw71;
+	cw.name = R.string.cw71;
     cw.t = new int[][]
      {
       {1, 1},
@@ -4353,7 +4353,7 @@ case 71:
 break;
 
 case 72:
-	cw.name = org.anddev.andengine.R.string.cw72;
+	cw.name = R.string.cw72;
     cw.t = new int[][]
      {
       {11},
@@ -4415,7 +4415,7 @@ case 72:
 break;
 
 case 73:
-	cw.name = org.anddev.andengine.R.string.cw73;
+	cw.name = R.string.cw73;
     cw.t = new int[][]
      {
       {1, 4},
@@ -4468,7 +4468,7 @@ case 73:
 break;
 
 case 74:
-	cw.name = org.anddev.andengine.R.string.cw74;
+	cw.name = R.string.cw74;
     cw.t = new int[][]
      {
       {2, 5},
@@ -4530,7 +4530,7 @@ case 74:
 break;
 
 case 75:
-	cw.name = org.anddev.andengine.R.string.cw75;
+	cw.name = R.string.cw75;
     cw.t = new int[][]
      {
       {12},
@@ -4597,7 +4597,7 @@ case 75:
 break;
 
 case 76:
-	cw.name = org.anddev.andengine.R.string.cw76;
+	cw.name = R.string.cw76;
     cw.t = new int[][]		
      {
       {3, 1, 1},
@@ -4659,7 +4659,7 @@ case 76:
 break;
 
 case 77:
-	cw.name = org.anddev.andengine.R.string.cw77;
+	cw.name = R.string.cw77;
     cw.t = new int[][]	
      {
       {3},
@@ -4732,7 +4732,7 @@ case 77:
 break;
 
 case 78:
-	cw.name = org.anddev.andengine.R.string.cw78;
+	cw.name = R.string.cw78;
     cw.t = new int[][]
      {
       {7},
@@ -4804,7 +4804,7 @@ case 78:
 break;
 
 case 79:
-	cw.name = org.anddev.andengine.R.string.cw79;
+	cw.name = R.string.cw79;
     cw.t = new int[][]		
      {
       {10, 6, 4, 5, 1},
@@ -4866,7 +4866,7 @@ case 79:
 break;
 
 case 80:
-	cw.name = org.anddev.andengine.R.string.cw80;
+	cw.name = R.string.cw80;
     // {30} in t fills a whole line because l has 30 entries.
     cw.t = new int[][]	
      {
@@ -4929,7 +4929,7 @@ case 80:
 break;
 
 case 81:
-	cw.name = org.anddev.andengine.R.string.cw81;
+	cw.name = R.string.cw81;
     cw.t = new int[][]	
      {
       {10},
@@ -4991,7 +4991,7 @@ case 81:
 break;
 
 case 82:
-	cw.name = org.anddev.andengine.R.string.cw82;
+	cw.name = R.string.cw82;
     cw.t = new int[][]	
      {
       {1, 2, 7, 3},
@@ -5053,7 +5053,7 @@ case 82:
 break;
 
 case 83:
-	cw.name = org.anddev.andengine.R.string.cw83;
+	cw.name = R.string.cw83;
     cw.t = new int[][]	
      {
       {14},
@@ -5115,7 +5115,7 @@ case 83:
 break;
 
 case 84:
-	cw.name = org.anddev.andengine.R.string.cw84;
+	cw.name = R.string.cw84;
     cw.t = new int[][]	
      {
       {4, 6},
@@ -5177,7 +5177,7 @@ case 84:
 break;
 
 case 85:
-	cw.name = org.anddev.andengine.R.string.cw85;
+	cw.name = R.string.cw85;
     // The last t line, {30}, fills the full 30-cell length set by the 30 entries of l.
     cw.t = new int[][]	
      {
@@ -5240,7 +5240,7 @@ case 85:
 break;
 
 case 86:
-	cw.name = org.anddev.andengine.R.string.cw86;
+	cw.name = R.string.cw86;
     cw.t = new int[][]	
      {
       {5, 1, 1},
@@ -5302,7 +5302,7 @@ case 86:
 break;
 
 case 87:
-	cw.name = org.anddev.andengine.R.string.cw87;
+	cw.name = R.string.cw87;
     cw.t = new int[][]	
      {
       {7},
@@ -5354,7 +5354,7 @@ case 87:
 break;
 
 case 88:
-	cw.name = org.anddev.andengine.R.string.cw88;
+	cw.name = R.string.cw88;
     // This t has only 15 entries while l has 50, so each t line must fit in 50 cells. {32, 1, 1,
     // 6} needs 40 + 3 = 43 cells.
     cw.t = new int[][]	
@@ -5435,7 +5435,7 @@ case 88:
 break;
 
 case 89:
-	cw.name = org.anddev.andengine.R.string.cw89;
+	cw.name = R.string.cw89;
     cw.t = new int[][]	
      {
       {3, 3},
@@ -5477,7 +5477,7 @@ case 89:
 break;
 
 case 90:
-	cw.name = org.anddev.andengine.R.string.cw90;
+	cw.name = R.string.cw90;
     cw.t = new int[][]	
      {
       {11, 7},
@@ -5525,7 +5525,7 @@ case 90:
 break;
 
 case 91:
-	cw.name = org.anddev.andengine.R.string.cw91;
+	cw.name = R.string.cw91;
     cw.t = new int[][]	
      {
       {1},
@@ -5582,7 +5582,7 @@ case 91:
 break;
 
 case 92:
-	cw.name = org.anddev.andengine.R.string.cw92;
+	cw.name = R.string.cw92;
     cw.t = new int[][]
      {
       {1},
@@ -5639,7 +5639,7 @@ case 92:
 break;
 
 case 93:
-	cw.name = org.anddev.andengine.R.string.cw93;
+	cw.name = R.string.cw93;
     cw.t = new int[][]
      {
       {3},
@@ -5681,7 +5681,7 @@ case 93:
 break;
 
 case 94:
-	cw.name = org.anddev.andengine.R.string.cw94;
+	cw.name = R.string.cw94;
     cw.t = new int[][]
      {
       {1},
@@ -5738,7 +5738,7 @@ case 94:
 break;
 
 case 95:
-	cw.name = org.anddev.andengine.R.string.cw95;
+	cw.name = R.string.cw95;
     cw.t = new int[][]	
      {
       {3, 3},
@@ -5795,7 +5795,7 @@ case 95:
 break;
 
 case 96:
-	cw.name = org.anddev.andengine.R.string.cw96;
+	cw.name = R.string.cw96;
     cw.t = new int[][]	
      {
       {10},
@@ -5847,7 +5847,7 @@ case 96:
 break;
 
 case 97:
-	cw.name = org.anddev.andengine.R.string.cw97;
+	cw.name = R.string.cw97;
     cw.t = new int[][]
      {
       {1},
@@ -5894,7 +5894,7 @@ case 97:
 break;
 
 case 98:
-	cw.name = org.anddev.andengine.R.string.cw98;
+	cw.name = R.string.cw98;
     cw.t = new int[][]
      {
       {11},
@@ -5942,7 +5942,7 @@ case 98:
 break;
 
 case 99:
-	cw.name = org.anddev.andengine.R.string.cw99;
+	cw.name = R.string.cw99;
     cw.t = new int[][]
      {
       {1},
@@ -5983,7 +5983,7 @@ case 99:
 break;
 
 case 100:
-	cw.name = org.anddev.andengine.R.string.cw100;
+	cw.name = R.string.cw100;
     cw.t = new int[][]
      {
       {6},
