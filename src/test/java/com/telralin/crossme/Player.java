@@ -53,7 +53,7 @@ public class Player {
 
 	private boolean menuShown() {
 		for (Scene s = main.getEngine().getScene(); s != null; s = s.getChildScene()) {
-			if (s instanceof ButtonsScene && visible((Entity) s)) {
+			if (s instanceof ButtonsScene && visible(s)) {
 				return true;
 			}
 		}

@@ -74,7 +74,7 @@ public class RulesTest {
 		player.tap(s(R.string.play));
 		GameScene game = (GameScene) player.front();
 		// The board's buttons at the top: menu, then the question mark to its left.
-		Entity hud = (Entity) player.main.camera.getHUD();
+		Entity hud = player.main.camera.getHUD();
 		for (int i = 0; i < hud.getChildCount(); i++) {
 			if (hud.getChild(i) instanceof SpriteGroup) {
 				player.tap((Sprite) ((Entity) hud.getChild(i)).getChild(1));

@@ -75,7 +75,7 @@ public class SettingsTest {
 		assertTrue(player.main.music.isPlaying());
 		assertFalse(playShowsTime(player));
 		int doubled = ((GameScene) player.front()).sprites.widthField;
-		assertEquals(40, shadowOf((Vibrator) app.getSystemService(Vibrator.class)).getMilliseconds());
+		assertEquals(40, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
 		backToMenu(player);
 
 		player.tap(s(R.string.settings));
@@ -119,6 +119,6 @@ public class SettingsTest {
 		ShadowVibrator.reset();
 		assertTrue(playShowsTime(player));
 		assertTrue(((GameScene) player.front()).sprites.widthField < doubled);
-		assertEquals(0, shadowOf((Vibrator) app.getSystemService(Vibrator.class)).getMilliseconds());
+		assertEquals(0, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
 	}
 }

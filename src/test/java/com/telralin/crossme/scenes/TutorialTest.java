@@ -37,7 +37,7 @@ public class TutorialTest {
 
 	/** The states of the board's cells, in order. */
 	private static int[] board(Player player) {
-		Entity game = (Entity) player.front();
+		Entity game = player.front();
 		for (int i = 0; i < game.getChildCount(); i++) {
 			Entity group = (Entity) game.getChild(i);
 			if (group.getChildCount() > 0 && group.getChild(0) instanceof Box) {
