@@ -235,11 +235,8 @@ public class CwScene extends ScrollableScene {
 			else if (cameraSizeExt <= 720) image = "gfx/preview_base_40.jpg";
 			else image = "gfx/preview_base_50.jpg";
 
-			InputStream in = context.getAssets().open(image);
-			try {
+			try (InputStream in = context.getAssets().open(image)) {
 				base = BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
